@@ -1,0 +1,22 @@
+package com.zalnenex.xiaomuxc.orm;
+
+import com.b.a.a.a.m;
+import com.b.a.a.a.o;
+
+@m(a = "alarm")
+public class AlarmModel extends OrmBaseModel {
+
+    private static final long serialVersionUID = -3909086613436386288L;
+
+	@o
+    public long time;
+
+    /**
+     * Alarms built from push messages set only time and is_open, leaving these at 0.
+     */
+    public int trainerPeriodId;
+
+    public int sid; //学员的id
+
+    public int is_open; //是否开启
+}

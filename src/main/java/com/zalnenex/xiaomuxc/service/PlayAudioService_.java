@@ -1,0 +1,34 @@
+package com.zalnenex.xiaomuxc.service;
+
+import android.content.Context;
+
+import org.androidannotations.api.a_2;
+import org.androidannotations.api.c;
+
+public final class PlayAudioService_ extends PlayAudioService {
+
+    /**
+     * The builder targets this subclass, so the overridden playSound is the one that runs.
+     */
+    public static PlayAudioIntentBuilder intentBuilder(Context context) {
+        return new PlayAudioIntentBuilder(context);
+    }
+
+    @Override
+    public void playSound() {
+        // plays the sound on a background thread
+        a_2.a(new c("", 0, "") {
+
+            @Override
+            public void a() {
+                try {
+                    PlayAudioService_.super.playSound();
+                } catch (Throwable localThrowable) {
+                    // Errors are passed to the default uncaught-exception handler rather than
+                    // being swallowed.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+                }
+            }
+        });
+    }
+}

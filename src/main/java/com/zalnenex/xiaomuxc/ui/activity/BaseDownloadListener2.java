@@ -1,0 +1,59 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.zalnenex.xiaomuxc.download.e;
+import com.zalnenex.xiaomuxc.download.f;
+import com.zalnenex.xiaomuxc.orm.DownloadInfo;
+import com.zalnenex.xiaomuxc.util.StorageUtils;
+
+import java.io.File;
+
+class BaseDownloadListener2
+  extends e
+{
+  final BaseActivity activity;
+  
+  BaseDownloadListener2(BaseActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  // Download finished: install the APK
+  @Override
+  public void c(DownloadInfo info)
+  {
+    super.c(info);
+    f.a(activity.context).e(info.getUrl());
+    f.a(activity.context).b(info.getUrl(), false);
+    activity.progressDialog.dismiss();
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.setDataAndType(Uri.fromFile(new File(info.getTargetPath())), "application/vnd.android.package-archive");
+    activity.startActivity(intent);
+  }
+  
+  // Download failed
+  @Override
+  public void b(DownloadInfo info)
+  {
+    super.b(info);
+    Toast.makeText(activity.context, "下载出错", 0).show();
+    activity.progressDialog.dismiss();
+  }
+  
+  // Download progress
+  @Override
+  public void a(DownloadInfo info)
+  {
+    super.a(info);
+    String str = StorageUtils.toReadableSize(info.getDownloadLength()) + "/" + StorageUtils.toReadableSize(info.getTotalLength());
+    activity.progressText.setText(str);
+    if (info.getTotalLength() != 0L)
+    {
+      int i = (int)(100L * info.getDownloadLength() / info.getTotalLength());
+      activity.progressBar.setProgress(i);
+    }
+  }
+}

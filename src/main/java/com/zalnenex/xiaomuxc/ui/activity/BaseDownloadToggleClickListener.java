@@ -1,0 +1,35 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.view.View;
+
+import com.zalnenex.xiaomuxc.download.f;
+
+class BaseDownloadToggleClickListener
+  implements View.OnClickListener
+{
+  final BaseActivity activity;
+  final String url;
+  
+  BaseDownloadToggleClickListener(BaseActivity activity, String url)
+  {
+    this.activity = activity;
+    this.url = url;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    if (!activity.downloadNotStarted)
+    {
+      f.a(activity.context).e(activity.versionInfo.downloadUrl);
+      f.a(activity.context).d(url);
+      activity.leftButton.setText(2131165249);
+      activity.downloadNotStarted = true;
+      return;
+    }
+    f.a(activity.context).b(url, new BaseDownloadListener2(activity));
+    f.a(activity.context).c(url);
+    activity.leftButton.setText(2131165248);
+    activity.downloadNotStarted = false;
+  }
+}

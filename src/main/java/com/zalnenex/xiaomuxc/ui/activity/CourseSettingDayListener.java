@@ -1,0 +1,24 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import com.zalnenex.xiaomuxc.ui.widget.date.ItemClickListener;
+
+class CourseSettingDayListener
+  implements ItemClickListener
+{
+  final CourseSettingActivity activity;
+  
+  CourseSettingDayListener(CourseSettingActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onItemClick(int position)
+  {
+    if (position < activity.timeAdapter.getCount())
+    {
+      int i = activity.dateViewPager.getCurrentItem();
+      activity.timeViewPager.setCurrentItem(i * 5 + position);
+    }
+  }
+}

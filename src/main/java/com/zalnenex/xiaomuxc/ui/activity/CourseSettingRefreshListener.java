@@ -1,0 +1,33 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.support.v4.view.ViewPager;
+
+import com.zalnenex.xiaomuxc.util.CommonUtil;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.o;
+
+import java.util.Date;
+
+class CourseSettingRefreshListener
+  implements o<ViewPager>
+{
+  final CourseSettingActivity activity;
+  
+  CourseSettingRefreshListener(CourseSettingActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  // Pull-to-refresh: reload the first visible week
+  @Override
+  public void a(g<ViewPager> refreshView)
+  {
+    activity.loadDateRange(5, false);
+    Date startDate = activity.dateModels.get(0).dateModels.get(0).date;
+    String str = CommonUtil.dateFormat.format(startDate);
+    Date localDate = activity.dateModels.get(0).dateModels.get(4).date;
+    String endStr = CommonUtil.dateFormat.format(localDate);
+    activity.hasPeriodList = false;
+    activity.requestTrainerPeriods(str, endStr);
+  }
+}

@@ -1,0 +1,56 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.widget.Toast;
+
+import com.zalnenex.xiaomuxc.model.CourseTimeModel;
+import com.zalnenex.xiaomuxc.model.TrainerPeriodModel;
+import com.zalnenex.xiaomuxc.ui.widget.date.PeriodClickListener;
+import com.zalnenex.xiaomuxc.util.CommonUtil;
+import com.zalnenex.xiaomuxc.util.Logger;
+
+import java.util.Calendar;
+import java.util.Date;
+
+class CourseSettingSlotListener
+  implements PeriodClickListener
+{
+  final CourseSettingActivity activity;
+  
+  CourseSettingSlotListener(CourseSettingActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onPeriodClick(CourseTimeModel timeModel)
+  {
+    Calendar localCalendar = Calendar.getInstance();
+    localCalendar.add(5, 1);
+    localCalendar.set(10, 0);
+    localCalendar.set(12, 0);
+    localCalendar.set(13, 0);
+    Date localDate = localCalendar.getTime();
+    if ((timeModel.date.compareTo(localDate) >= 0) && (timeModel.status != 0))
+    {
+      TrainerPeriodModel periodModel = new TrainerPeriodModel();
+      periodModel.date = CommonUtil.dateFormat.format(timeModel.date);
+      periodModel.period_id = timeModel.id;
+      Logger.logError(CourseSettingActivity.TAG2, "date = " + periodModel.date + " period_id =" + periodModel.period_id);
+      int i = activity.findAppointStatus(periodModel);
+      if (i == 1) {
+        return;
+      }
+      if (i == 0)
+      {
+        activity.removePeriod(periodModel);
+        activity.timeAdapter.refreshData(activity.displayPeriods);
+        return;
+      }
+      activity.selectedPeriods.add(periodModel);
+      activity.displayPeriods.add(periodModel);
+      activity.timeAdapter.refreshData(activity.displayPeriods);
+      return;
+    }
+    Toast.makeText(activity.context, 2131165304, 0).show();
+  }
+}

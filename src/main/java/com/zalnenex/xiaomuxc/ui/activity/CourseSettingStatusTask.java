@@ -1,0 +1,23 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+/**
+ * Holds the activity and message until run, then hands the message to access$3100.
+ */
+class CourseSettingStatusTask
+  implements Runnable
+{
+  final CourseSettingActivity_ activity;
+  final String message;
+  
+  CourseSettingStatusTask(CourseSettingActivity_ paramCourseSettingActivity_, String paramString)
+  {
+    this.activity = paramCourseSettingActivity_;
+    this.message = paramString;
+  }
+  
+  @Override
+  public void run()
+  {
+    CourseSettingActivity_.access$3100(this.activity, this.message);
+  }
+}

@@ -1,0 +1,28 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import com.zalnenex.xiaomuxc.prefs.AppSettings;
+
+import java.util.Set;
+
+class MainTagAliasCallback
+  implements TagAliasCallback
+{
+  final MainActivity activity;
+  
+  MainTagAliasCallback(MainActivity paramMainActivity)
+  {
+    this.activity = paramMainActivity;
+  }
+  
+  @Override
+  public void gotResult(int paramInt, String paramString, Set<String> paramSet)
+  {
+    // Only result 0 records the alias; any other result leaves the stored flag unchanged rather
+    // than setting it false.
+    if (paramInt == 0) {
+      AppSettings.setJPushAlias(this.activity.context, true);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.view.View;
+
+/**
+ * Close click only dismisses; acknowledging is left to the confirm button.
+ */
+class PopAlarmCloseClickListener
+  implements View.OnClickListener
+{
+  final PopAlarmActivity_ activity;
+  
+  PopAlarmCloseClickListener(PopAlarmActivity_ paramPopAlarmActivity_)
+  {
+    this.activity = paramPopAlarmActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.dismiss();
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.view.View;
+
+/**
+ * Confirm click acknowledges the alarm rather than just dismissing it.
+ */
+class PopAlarmConfirmClickListener
+  implements View.OnClickListener
+{
+  final PopAlarmActivity_ activity;
+  
+  PopAlarmConfirmClickListener(PopAlarmActivity_ paramPopAlarmActivity_)
+  {
+    this.activity = paramPopAlarmActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.acknowledge();
+  }
+}

@@ -1,0 +1,22 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.media.SoundPool;
+
+class PopAlarmSoundLoadListener
+  implements SoundPool.OnLoadCompleteListener
+{
+  final PopAlarmActivity activity;
+  
+  PopAlarmSoundLoadListener(PopAlarmActivity paramPopAlarmActivity)
+  {
+    this.activity = paramPopAlarmActivity;
+  }
+  
+  @Override
+  public void onLoadComplete(SoundPool paramSoundPool, int paramInt1, int paramInt2)
+  {
+    // Plays sound id 1 whichever sample loaded; count is the loop value, so count 2 plays three
+    // times.
+    this.activity.streamId = this.activity.soundPool.play(1, 1.0F, 1.0F, 1, this.activity.count, 1.0F);
+  }
+}

@@ -1,0 +1,39 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+/**
+ * Every outcome reports to the activity first and then clears activity.tencent, so the field is
+ * null after any result.
+ */
+class ShareAuthListener
+  implements com.tencent.tauth.b_2
+{
+  final ShareActivity activity;
+  
+  ShareAuthListener(ShareActivity paramShareActivity)
+  {
+    this.activity = paramShareActivity;
+  }
+  
+  @Override
+  public void a()
+  {
+    this.activity.onShareFailure();
+    this.activity.tencent = null;
+  }
+  
+  @Override
+  public void a(Object paramObject)
+  {
+    this.activity.onShareSuccess();
+    this.activity.tencent = null;
+  }
+  
+  @Override
+  public void a(com.tencent.tauth.d paramError)
+  {
+    // The resource text and "Error Message: " are joined with no separator before the error's b
+    // field.
+    this.activity.showError(this.activity.getString(2131165309) + "Error Message: " + paramError.b);
+    this.activity.tencent = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.view.View;
+
+class ShareCancelClickListener
+  implements View.OnClickListener
+{
+  final ShareActivity_ activity;
+  
+  ShareCancelClickListener(ShareActivity_ activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    activity.onShareClick(view);
+  }
+}

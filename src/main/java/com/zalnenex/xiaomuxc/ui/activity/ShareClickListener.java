@@ -1,0 +1,23 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view so onShareClick can tell the buttons apart.
+ */
+class ShareClickListener
+  implements View.OnClickListener
+{
+  final ShareActivity_ activity;
+  
+  ShareClickListener(ShareActivity_ paramShareActivity_)
+  {
+    this.activity = paramShareActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.onShareClick(paramView);
+  }
+}

@@ -1,0 +1,30 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+/**
+ * The constructor arguments go straight to the superclass; only the activity is kept.
+ */
+class ShareDelayedFinishTask
+  extends org.androidannotations.api.c
+{
+  final ShareActivity_ activity;
+  
+  ShareDelayedFinishTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt, String paramString1)
+  {
+    super(paramString, paramInt, paramString1);
+    this.activity = paramShareActivity_;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      ShareActivity_.access$3300(this.activity);
+    }
+    catch (Throwable localThrowable)
+    {
+      // Any Throwable goes to the default uncaught handler instead of escaping a().
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+/**
+ * The three leading constructor arguments go straight to the superclass; code is kept for
+ * access$2800.
+ */
+class ShareDelayedTask
+  extends org.androidannotations.api.c
+{
+  final ShareActivity_ activity;
+  final int code;
+  
+  ShareDelayedTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt1, String paramString1, int paramInt2)
+  {
+    super(paramString, paramInt1, paramString1);
+    this.activity = paramShareActivity_;
+    this.code = paramInt2;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      ShareActivity_.access$2800(this.activity, this.code);
+    }
+    catch (Throwable localThrowable)
+    {
+      // Any Throwable, Errors included, goes to the default uncaught handler with the current
+      // thread instead of escaping a().
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

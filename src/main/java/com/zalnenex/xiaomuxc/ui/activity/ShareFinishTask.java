@@ -1,0 +1,21 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+/**
+ * Holds the activity until run, then calls access$2700 with no message.
+ */
+class ShareFinishTask
+  implements Runnable
+{
+  final ShareActivity_ activity;
+  
+  ShareFinishTask(ShareActivity_ paramShareActivity_)
+  {
+    this.activity = paramShareActivity_;
+  }
+  
+  @Override
+  public void run()
+  {
+    ShareActivity_.access$2700(this.activity);
+  }
+}

@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.view.View;
+
+class ShareOptionClickListener
+  implements View.OnClickListener
+{
+  final ShareActivity_ activity;
+  
+  ShareOptionClickListener(ShareActivity_ activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    activity.onShareClick(view);
+  }
+}

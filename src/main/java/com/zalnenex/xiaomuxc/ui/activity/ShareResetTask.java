@@ -1,0 +1,21 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+/**
+ * Holds the activity until run, then calls access$3000 with no message.
+ */
+class ShareResetTask
+  implements Runnable
+{
+  final ShareActivity_ activity;
+  
+  ShareResetTask(ShareActivity_ paramShareActivity_)
+  {
+    this.activity = paramShareActivity_;
+  }
+  
+  @Override
+  public void run()
+  {
+    ShareActivity_.access$3000(this.activity);
+  }
+}

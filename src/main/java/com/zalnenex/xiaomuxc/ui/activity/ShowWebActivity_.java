@@ -1,0 +1,207 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.ui.widget.ProgressWebView;
+
+/**
+ * Reads the launch extras, wires the views, and moves network callbacks onto the main looper
+ * before ShowWebActivity handles them.
+ */
+public final class ShowWebActivity_
+  extends ShowWebActivity
+  implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2
+{
+  private final org.androidannotations.api.b.c annotationHelper = new org.androidannotations.api.b.c();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Lets posted tasks reach superOnVersionResponse; in StartActivity_ the same number leads to
+   * showFailure instead.
+   */
+  static void access$2700(ShowWebActivity_ paramShowWebActivity_, String paramString)
+  {
+    paramShowWebActivity_.superOnVersionResponse(paramString);
+  }
+  
+  static void access$2800(ShowWebActivity_ paramShowWebActivity_, String paramString)
+  {
+    paramShowWebActivity_.superShowFailure(paramString);
+  }
+  
+  /**
+   * Runs before super.onCreate, so the extras fields are filled first; requestWindowFeature must
+   * also come before any content view is set, or the platform throws.
+   */
+  private void init_(Bundle paramBundle)
+  {
+    org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+    readIntentExtras();
+    requestWindowFeature(1);
+    initContext();
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The value returned here goes back to c.a after super.onCreate, so init_ and the base
+    // onCreate both run between the two calls.
+    org.androidannotations.api.b.c localc = org.androidannotations.api.b.c.a(this.annotationHelper);
+    init_(paramBundle);
+    super.onCreate(paramBundle);
+    org.androidannotations.api.b.c.a(localc);
+    setContentView(2130968620);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    // All three overloads make the same helper call after super, so none of them skips it.
+    super.setContentView(paramInt);
+    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK; a repeat count of 0 means only the first press of a held key
+    // counts.
+    if ((org.androidannotations.api.e.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void a(org.androidannotations.api.b.a_2 paramViews)
+  {
+    this.webView = ((ProgressWebView)paramViews.findViewById(2131558412));
+    this.titleView = ((TextView)paramViews.findViewById(2131558688));
+    this.subtitleLayout = ((LinearLayout)paramViews.findViewById(2131558686));
+    this.rightButton2 = ((TextView)paramViews.findViewById(2131558689));
+    View localView = paramViews.findViewById(2131558687);
+    // Lookups may return null, so listeners go only on views that were found; setupViews runs
+    // after every field is assigned.
+    if (localView != null) {
+      localView.setOnClickListener(new ShowWebBackClickListener(this));
+    }
+    if (this.rightButton2 != null) {
+      this.rightButton2.setOnClickListener(new ShowWebShareClickListener(this));
+    }
+    setupViews();
+  }
+  
+  private void readIntentExtras()
+  {
+    Bundle localBundle = getIntent().getExtras();
+    // A key that is present overwrites its field; an absent key leaves the earlier value, even one
+    // from a previous intent.
+    if (localBundle != null)
+    {
+      if (localBundle.containsKey("share_subtitle")) {
+        this.shareSubtitle = localBundle.getString("share_subtitle");
+      }
+      if (localBundle.containsKey("from")) {
+        // "from" fills backTarget and "is_share" fills rightButtonMode; StartActivity.openAd
+        // relies on these exact keys.
+        this.backTarget = localBundle.getInt("from");
+      }
+      if (localBundle.containsKey("httpUrl")) {
+        this.url = localBundle.getString("httpUrl");
+      }
+      if (localBundle.containsKey("share_image")) {
+        this.shareImage = localBundle.getString("share_image");
+      }
+      if (localBundle.containsKey("title")) {
+        this.title = localBundle.getString("title");
+      }
+      if (localBundle.containsKey("ad_id")) {
+        this.adId = localBundle.getString("ad_id");
+      }
+      if (localBundle.containsKey("share_title")) {
+        this.shareTitle = localBundle.getString("share_title");
+      }
+      if (localBundle.containsKey("recommend_photo")) {
+        this.recommendPhoto = localBundle.getString("recommend_photo");
+      }
+      if (localBundle.containsKey("haveCode")) {
+        this.haveCode = localBundle.getBoolean("haveCode");
+      }
+      if (localBundle.containsKey("share_url")) {
+        this.shareUrl = localBundle.getString("share_url");
+      }
+      if (localBundle.containsKey("is_share")) {
+        this.rightButtonMode = localBundle.getInt("is_share");
+      }
+    }
+  }
+  
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // Re-reading applies the new intent's extras under the same keep-if-absent rule.
+    readIntentExtras();
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    // Only request code 1287 goes to onShareResult; any other code gets just the base handling.
+    switch (paramInt1)
+    {
+    case 1287:
+      onShareResult(paramInt2, paramIntent);
+      break;
+    default:
+      break;
+    }
+  }
+  
+  @Override
+  public void onVersionResponse(String paramString)
+  {
+    // The base handling runs on the main looper whatever thread calls this; the task reaches it
+    // through superOnVersionResponse, which bypasses this override so nothing is posted twice.
+    this.mainHandler.post(new ShowWebSetTitleTask(this, paramString));
+  }
+  
+  @Override
+  public void showFailure(String paramString)
+  {
+    this.mainHandler.post(new ShowWebSetUrlTask(this, paramString));
+  }
+  
+  private void superOnVersionResponse(String paramString)
+  {
+    super.onVersionResponse(paramString);
+  }
+  
+  private void superShowFailure(String paramString)
+  {
+    super.showFailure(paramString);
+  }
+}

@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+class ShowWebSetTitleTask
+  implements Runnable
+{
+  final ShowWebActivity_ activity;
+  final String text;
+  
+  ShowWebSetTitleTask(ShowWebActivity_ activity, String text)
+  {
+    this.activity = activity;
+    this.text = text;
+  }
+  
+  @Override
+  public void run()
+  {
+    activity.showFailure(text);
+  }
+}

@@ -1,0 +1,159 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Adds window setup, view wiring and main-looper delivery of network callbacks on top of
+ * StartActivity.
+ */
+public final class StartActivity_
+  extends StartActivity
+  implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2
+{
+  private final org.androidannotations.api.b.c annotationHelper = new org.androidannotations.api.b.c();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Here 2700 leads to showFailure and 2800 to onVersionResponse, the reverse of ShowWebActivity_.
+   */
+  static void access$2700(StartActivity_ paramStartActivity_, String paramString)
+  {
+    paramStartActivity_.superShowFailure(paramString);
+  }
+  
+  static void access$2800(StartActivity_ paramStartActivity_, String paramString)
+  {
+    paramStartActivity_.superOnVersionResponse(paramString);
+  }
+  
+  static void access$2900(StartActivity_ paramStartActivity_, String paramString)
+  {
+    paramStartActivity_.superOnStartAdResponse(paramString);
+  }
+  
+  static void access$3000(StartActivity_ paramStartActivity_, String paramString)
+  {
+    paramStartActivity_.superOnInitResult(paramString);
+  }
+  
+  private void init_(Bundle paramBundle)
+  {
+    org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+    // 1024 is FLAG_FULLSCREEN and feature 1 is FEATURE_NO_TITLE; both must precede setContentView,
+    // hence this runs before super.onCreate.
+    getWindow().setFlags(1024, 1024);
+    requestWindowFeature(1);
+    requestWindowFeature(1);
+    // Requests start before any view exists; their responses are posted to the main looper, so
+    // they run only after onCreate returns.
+    initAfterInject();
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    org.androidannotations.api.b.c localc = org.androidannotations.api.b.c.a(this.annotationHelper);
+    init_(paramBundle);
+    super.onCreate(paramBundle);
+    org.androidannotations.api.b.c.a(localc);
+    setContentView(2130968621);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if ((org.androidannotations.api.e.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void a(org.androidannotations.api.b.a_2 paramViews)
+  {
+    this.skipButton = ((TextView)paramViews.findViewById(2131558592));
+    this.adImage = ((ImageView)paramViews.findViewById(2131558591));
+    // Either view may be missing; a listener is attached only when it was found.
+    if (this.adImage != null) {
+      this.adImage.setOnClickListener(new StartRetryClickListener(this));
+    }
+    if (this.skipButton != null) {
+      this.skipButton.setOnClickListener(new StartSkipClickListener(this));
+    }
+    initAfterViews();
+  }
+  
+  @Override
+  public void showFailure(String paramString)
+  {
+    // Each callback is posted so its StartActivity handling runs on the main looper; the super
+    // methods bypass these overrides so nothing is posted twice.
+    this.mainHandler.post(new StartShowErrorTask(this, paramString));
+  }
+  
+  @Override
+  public void onVersionResponse(String paramString)
+  {
+    this.mainHandler.post(new StartShowStatusTask(this, paramString));
+  }
+  
+  @Override
+  public void onStartAdResponse(String paramString)
+  {
+    this.mainHandler.post(new StartShowMessageTask(this, paramString));
+  }
+  
+  @Override
+  public void onInitResult(String paramString)
+  {
+    this.mainHandler.post(new StartShowInfoTask(this, paramString));
+  }
+  
+  private void superShowFailure(String paramString)
+  {
+    super.showFailure(paramString);
+  }
+  
+  private void superOnVersionResponse(String paramString)
+  {
+    super.onVersionResponse(paramString);
+  }
+  
+  private void superOnStartAdResponse(String paramString)
+  {
+    super.onStartAdResponse(paramString);
+  }
+  
+  private void superOnInitResult(String paramString)
+  {
+    super.onInitResult(paramString);
+  }
+}

@@ -1,0 +1,33 @@
+package com.zalnenex.xiaomuxc.ui.activity;
+
+import com.d.a.ao;
+import com.d.a.av;
+import com.d.a.k;
+
+import java.io.IOException;
+
+class StartLoginCallback
+  implements k
+{
+  final StartActivity activity;
+  
+  StartLoginCallback(StartActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  // Request failed
+  @Override
+  public void a(ao request, IOException e)
+  {
+    activity.showFailure(e.getLocalizedMessage());
+  }
+  
+  // Response received
+  @Override
+  public void a(av response)
+    throws IOException
+  {
+    activity.onInitResult(response.g().f());
+  }
+}

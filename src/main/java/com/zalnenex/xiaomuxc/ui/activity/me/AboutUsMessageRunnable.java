@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class AboutUsMessageRunnable implements Runnable {
+    final AboutUsActivity_ activity;
+    final String message;
+
+    AboutUsMessageRunnable(AboutUsActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // When run, the message captured at construction is passed to access$2700.
+        AboutUsActivity_.access$2700(activity, message);
+    }
+}

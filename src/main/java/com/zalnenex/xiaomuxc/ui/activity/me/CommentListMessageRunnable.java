@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class CommentListMessageRunnable implements Runnable {
+    final CommentListActivity_ activity;
+    final String message;
+
+    CommentListMessageRunnable(CommentListActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // When run, the message captured at construction is passed to access$2700 on the activity.
+        CommentListActivity_.access$2700(activity, message);
+    }
+}

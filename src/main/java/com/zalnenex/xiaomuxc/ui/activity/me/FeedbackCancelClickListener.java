@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class FeedbackCancelClickListener implements View.OnClickListener {
+    final FeedbackActivity_ activity;
+
+    FeedbackCancelClickListener(FeedbackActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click calls submit. This listener does not close the screen.
+        activity.submit();
+    }
+}

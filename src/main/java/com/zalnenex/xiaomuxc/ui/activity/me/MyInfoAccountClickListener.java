@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class MyInfoAccountClickListener implements View.OnClickListener {
+    final MyInfoActivity_ activity;
+
+    MyInfoAccountClickListener(MyInfoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click calls editAutograph. No account screen opens here.
+        activity.editAutograph();
+    }
+}

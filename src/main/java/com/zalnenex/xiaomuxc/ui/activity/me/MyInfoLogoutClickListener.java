@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class MyInfoLogoutClickListener implements View.OnClickListener {
+    final MyInfoActivity_ activity;
+
+    MyInfoLogoutClickListener(MyInfoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click calls editMobile. Nothing here logs the user out.
+        activity.editMobile();
+    }
+}

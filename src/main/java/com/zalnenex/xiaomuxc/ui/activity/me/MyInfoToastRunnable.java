@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class MyInfoToastRunnable implements Runnable {
+    final MyInfoActivity_ activity;
+    final String message;
+
+    MyInfoToastRunnable(MyInfoActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // When run, the captured message is handed to access$2800 on the activity.
+        MyInfoActivity_.access$2800(activity, message);
+    }
+}

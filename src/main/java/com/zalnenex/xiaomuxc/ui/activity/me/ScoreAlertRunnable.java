@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class ScoreAlertRunnable implements Runnable {
+    final ScoreInfoActivity_ activity;
+    final String message;
+
+    ScoreAlertRunnable(ScoreInfoActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Deferred call that passes the stored message to access$3100.
+        ScoreInfoActivity_.access$3100(activity, message);
+    }
+}

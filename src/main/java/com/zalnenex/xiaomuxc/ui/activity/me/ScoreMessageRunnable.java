@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class ScoreMessageRunnable implements Runnable {
+    final ScoreInfoActivity_ activity;
+    final String message;
+
+    ScoreMessageRunnable(ScoreInfoActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // When run, the message captured at construction is passed to access$2800.
+        ScoreInfoActivity_.access$2800(activity, message);
+    }
+}

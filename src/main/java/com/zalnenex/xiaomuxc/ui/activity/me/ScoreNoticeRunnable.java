@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class ScoreNoticeRunnable implements Runnable {
+    final ScoreInfoActivity_ activity;
+    final String message;
+
+    ScoreNoticeRunnable(ScoreInfoActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Deferred call that passes the stored message to access$3000.
+        ScoreInfoActivity_.access$3000(activity, message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import com.zalnenex.xiaomuxc.ui.dialog.InputCallback;
+
+class ScoreReloadCallback implements InputCallback {
+    final ScoreInfoActivity activity;
+
+    ScoreReloadCallback(ScoreInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(String value, int which) {
+        // The entered value and which are ignored. Confirming only calls requestSubmit.
+        activity.requestSubmit();
+    }
+}

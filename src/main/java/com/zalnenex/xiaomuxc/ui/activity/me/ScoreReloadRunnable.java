@@ -1,0 +1,15 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class ScoreReloadRunnable implements Runnable {
+    final ScoreInfoActivity_ activity;
+
+    ScoreReloadRunnable(ScoreInfoActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Takes no message. Running it only calls access$2700.
+        ScoreInfoActivity_.access$2700(activity);
+    }
+}

@@ -1,0 +1,155 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the settings views and listeners and moves the version and failure callbacks
+ * onto the main thread.
+ */
+public final class SettingActivity_ extends SettingActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler mHandler;
+
+    public SettingActivity_()
+    {
+        mHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // Called by the posted runnables to reach the superclass implementations
+    static void callSuperOnVersionResponse(SettingActivity_ activity, String response)
+    {
+        activity.superOnVersionResponse(response);
+    }
+
+    static void callSuperShowFailure(SettingActivity_ activity, String message)
+    {
+        activity.superShowFailure(message);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // This activity's notifier is active while init and super.onCreate run, so the
+        // registration in init attaches to it. The previous one is restored after.
+        OnViewChangedNotifier onViewChangedNotifier_ = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // Views are bound from here through onViewChanged, which ends in refreshViews.
+        setContentView(2130968618);
+    }
+
+    private void init(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Must come before any content view is set.
+        requestWindowFeature(1);
+        initData();
+    }
+
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // Below SDK 5 the first press of this key also calls onBackPressed before the superclass
+        // handles the event.
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        loginButton = (Button)hasViews.findViewById(2131558584);
+        rightButton5 = (Button)hasViews.findViewById(2131558689);
+        cacheSizeView = (TextView)hasViews.findViewById(2131558579);
+        versionView = (TextView)hasViews.findViewById(2131558498);
+        backButton = (ImageButton)hasViews.findViewById(2131558687);
+        pushCheckBox = (CheckBox)hasViews.findViewById(2131558581);
+        titleView = (TextView)hasViews.findViewById(2131558688);
+        // Each listener is attached only when its view exists in the layout.
+        View view = hasViews.findViewById(2131558582);
+        if(view != null)
+            view.setOnClickListener(new SettingCacheClickListener(this));
+        if(pushCheckBox != null)
+            pushCheckBox.setOnClickListener(new SettingLogoutClickListener(this));
+        view = hasViews.findViewById(2131558583);
+        if(view != null)
+            view.setOnClickListener(new SettingAboutClickListener(this));
+        if(backButton != null)
+            backButton.setOnClickListener(new SettingAccountClickListener(this));
+        view = hasViews.findViewById(2131558497);
+        if(view != null)
+            view.setOnClickListener(new SettingPrivacyClickListener(this));
+        view = hasViews.findViewById(2131558578);
+        if(view != null)
+            view.setOnClickListener(new SettingNotifyClickListener(this));
+        if(loginButton != null)
+            loginButton.setOnClickListener(new SettingVersionClickListener(this));
+        refreshViews();
+    }
+
+    @Override
+    public void onVersionResponse(String response)
+    {
+        // Deferred to the UI thread. The runnable reaches the superclass method through
+        // callSuperOnVersionResponse.
+        mHandler.post(new SettingMessageRunnable(this, response));
+    }
+
+    @Override
+    public void showFailure(String message)
+    {
+        mHandler.post(new SettingToastRunnable(this, message));
+    }
+
+    private void superOnVersionResponse(String response)
+    {
+        super.onVersionResponse(response);
+    }
+
+    private void superShowFailure(String message)
+    {
+        super.showFailure(message);
+    }
+}

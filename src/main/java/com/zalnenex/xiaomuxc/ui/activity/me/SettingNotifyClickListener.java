@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class SettingNotifyClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingNotifyClickListener(SettingActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click calls clearCache. Notification settings are untouched here.
+        activity.clearCache();
+    }
+}

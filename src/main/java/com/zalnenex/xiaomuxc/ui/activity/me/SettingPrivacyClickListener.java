@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class SettingPrivacyClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingPrivacyClickListener(SettingActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click only calls showProgress. Nothing privacy-related runs here.
+        activity.showProgress();
+    }
+}

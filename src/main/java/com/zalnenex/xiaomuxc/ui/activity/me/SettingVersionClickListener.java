@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class SettingVersionClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingVersionClickListener(SettingActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click calls logout. No version check runs in this listener.
+        activity.logout();
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
+import com.zalnenex.xiaomuxc.ui.adapter.me.StudentScoreTabAdapter;
+import com.viewpagerindicator.TabPageIndicator;
+
+public class StudentScoreActivity extends BaseActivity {
+    private static final String TAG = StudentScoreActivity.class.getSimpleName();
+
+    TextView titleView;
+    ImageButton backButton;
+    ViewPager viewPager;
+    TabPageIndicator tabIndicator;
+    Button rightButton6;
+
+    StudentScoreTabAdapter tabAdapter;
+
+    void initData(){
+        context = this;
+    }
+
+    void setupTabs(){
+        rightButton6.setVisibility(View.INVISIBLE);
+        titleView.setText(2131165319);
+        tabAdapter = new StudentScoreTabAdapter(getSupportFragmentManager(), context);
+        viewPager.setAdapter(tabAdapter);
+        // The pager needs its adapter before the indicator is attached, because the indicator
+        // builds its tabs from that adapter. The first tab is selected.
+        tabIndicator.setViewPager(viewPager, 0);
+    }
+
+    void goBack(){
+        finish();
+    }
+}

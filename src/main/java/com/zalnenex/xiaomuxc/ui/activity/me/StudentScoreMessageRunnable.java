@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+class StudentScoreMessageRunnable implements Runnable {
+    final StudentScoreActivity_ activity;
+    final String message;
+
+    StudentScoreMessageRunnable(StudentScoreActivity_ activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // When run, the message captured at construction is passed to access$2700 on the activity.
+        StudentScoreActivity_.access$2700(activity, message);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalnenex.xiaomuxc.ui.activity.register_login;
+
+import android.view.View;
+
+class BackClickListener implements View.OnClickListener {
+    final Register2Activity_ activity;
+
+    BackClickListener(Register2Activity_ context) {
+        activity = context;
+    }
+
+    /**
+     * A click runs goBack on the activity, not onBackPressed directly.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.goBack();
+    }
+}

@@ -1,0 +1,44 @@
+package com.zalnenex.xiaomuxc.ui.activity.register_login;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
+
+/*
+  注册步骤3
+ */
+public class Register3Activity extends BaseActivity {
+
+    TextView titleText;
+    Button submitButton;
+    ImageButton backButton;
+
+    @Override
+    void initImagePaths() {
+
+    }
+
+    void refreshUi() {
+        titleText.setText(2131165223);
+        submitButton.setVisibility(View.INVISIBLE);
+    }
+
+    void goBack() {
+        onBackPressed();
+    }
+
+
+    @Override
+    void onNextClicked() {
+        startActivityWithFlags(LoginActivity_.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+
+    @Override
+    void emptyHook() {
+
+    }
+}

@@ -1,0 +1,186 @@
+package com.zalnenex.xiaomuxc.ui.activity.register_login;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Binds RegisterActivity views and click handlers, and moves showFailure and the response handlers
+ * onto the main thread.
+ */
+public final class RegisterActivity_
+    extends RegisterActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+{
+
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private Handler handler_;
+
+    public RegisterActivity_()
+    {
+        handler_ = new Handler(Looper.getMainLooper());
+    }
+
+    // Lets the posted tasks run the superclass implementation
+    static void callSuperOnVersionResponse(RegisterActivity_ activity, String s)
+    {
+        activity.superOnVersionResponse(s);
+    }
+
+    static void callSuperShowFailure(RegisterActivity_ activity, String s)
+    {
+        activity.superShowFailure(s);
+    }
+
+    static void callSuperOnSmsCodeResponse(RegisterActivity_ activity, String s)
+    {
+        activity.superOnSmsCodeResponse(s);
+    }
+
+    static void callSuperOnRegisterResponse(RegisterActivity_ activity, String s)
+    {
+        activity.superOnRegisterResponse(s);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // init_ and super.onCreate register into this activity's own notifier, and the previous
+        // notifier is restored afterwards.
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(bundle);
+        super.onCreate(bundle);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting content fires onViewChanged, which assigns every field and then calls initViews.
+        setContentView(0x7f040025);
+    }
+
+    private void init_(Bundle bundle)
+    {
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Window features must be requested before content is set, which is why init_ runs first.
+        requestWindowFeature(1);
+        init();
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Only an unrepeated press of this key code goes to onBackPressed, and only below API
+        // level 5.
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
+    {
+        // Any of these is null if the layout lacks the id. Listeners are attached only to views
+        // that were found.
+        sendCodeButton = (TextView)hasViews.findViewById(0x7f0d0076);
+        confirmButton = (Button)hasViews.findViewById(0x7f0d0121);
+        codeInput = (EditText)hasViews.findViewById(0x7f0d0075);
+        backButton = (ImageButton)hasViews.findViewById(0x7f0d011f);
+        phoneInput = (EditText)hasViews.findViewById(0x7f0d0074);
+        passwordInput = (EditText)hasViews.findViewById(0x7f0d007a);
+        titleText = (TextView)hasViews.findViewById(0x7f0d0120);
+        agreeCheckBox = (CheckBox)hasViews.findViewById(0x7f0d0091);
+        if (backButton != null) {
+            backButton.setOnClickListener(new RegisterActivityClickListener1(this));
+        }
+        View view = hasViews.findViewById(0x7f0d0070);
+        if (view != null) {
+            view.setOnClickListener(new RegisterActivityClickListener2(this));
+        }
+        view = hasViews.findViewById(0x7f0d0092);
+        if (view != null) {
+            view.setOnClickListener(new RegisterActivityClickListener3(this));
+        }
+        if (sendCodeButton != null) {
+            sendCodeButton.setOnClickListener(new RegisterActivityClickListener4(this));
+        }
+        // Runs after every field above is assigned.
+        initViews();
+    }
+
+    @Override
+    public void onVersionResponse(String s)
+    {
+        handler_.post(new RegisterActivityShowMessageTask1(this, s));
+    }
+
+    @Override
+    public void showFailure(String s)
+    {
+        handler_.post(new RegisterActivityShowMessageTask2(this, s));
+    }
+
+    /**
+     * The request callbacks in RegisterActivity call this override, so parsing, toasts and the
+     * timer start always run on the main thread.
+     */
+    @Override
+    public void onSmsCodeResponse(String s)
+    {
+        handler_.post(new RegisterActivityShowMessageTask3(this, s));
+    }
+
+    @Override
+    public void onRegisterResponse(String s)
+    {
+        // Also clears the loading indicator on the main thread, since the superclass hides it
+        // first.
+        handler_.post(new RegisterActivityShowMessageTask4(this, s));
+    }
+
+    private void superOnVersionResponse(String s)
+    {
+        super.onVersionResponse(s);
+    }
+
+    private void superShowFailure(String s)
+    {
+        super.showFailure(s);
+    }
+
+    private void superOnSmsCodeResponse(String s)
+    {
+        super.onSmsCodeResponse(s);
+    }
+
+    private void superOnRegisterResponse(String s)
+    {
+        super.onRegisterResponse(s);
+    }
+}

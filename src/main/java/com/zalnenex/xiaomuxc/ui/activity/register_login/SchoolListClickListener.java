@@ -1,0 +1,21 @@
+package com.zalnenex.xiaomuxc.ui.activity.register_login;
+
+/**
+ * Sends every click to onBackClicked and ignores the view, so one instance can serve several
+ * views.
+ */
+class SchoolListClickListener implements android.view.View.OnClickListener
+{
+    final com.zalnenex.xiaomuxc.ui.activity.register_login.SchoolListActivity_ activity;
+
+    SchoolListClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.SchoolListActivity_ activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(android.view.View arg)
+    {
+        activity.onBackClicked();
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalnenex.xiaomuxc.ui.activity.students;
+
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f.b.b_2;
+
+/**
+ * Shows a loaded bitmap as a circle on the activity's avatar.
+ */
+class CircleBitmapTarget extends b_2 {
+  StudentInfoActivity activity;
+
+  CircleBitmapTarget(StudentInfoActivity studentInfoActivity, ImageView view) {
+    super(view);
+    this.activity = studentInfoActivity;
+  }
+
+  @Override protected void a(Bitmap bitmap) {
+    RoundedBitmapDrawable b =
+        RoundedBitmapDrawableFactory.create(activity.context.getResources(), bitmap);
+    b.setCircular(true);
+    // The drawable goes to activity.avatarImage, not to the view passed to the constructor.
+    activity.avatarImage.setImageDrawable(b);
+  }
+}

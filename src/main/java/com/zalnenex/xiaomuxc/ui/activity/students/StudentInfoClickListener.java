@@ -1,0 +1,18 @@
+package com.zalnenex.xiaomuxc.ui.activity.students;
+
+import android.view.View;
+
+class StudentInfoClickListener implements View.OnClickListener {
+  final StudentInfoActivity_ activity;
+
+  StudentInfoClickListener(StudentInfoActivity_ studentInfoActivity) {
+    this.activity = studentInfoActivity;
+  }
+
+  /**
+   * Every click goes back, whichever view was clicked.
+   */
+  public void onClick(View paramView) {
+    this.activity.goBack();
+  }
+}

@@ -1,0 +1,18 @@
+package com.zalnenex.xiaomuxc.ui.activity.students;
+
+/**
+ * Keeps the activity and message until run, then passes both to access$2800.
+ */
+class StudentInfoStringRunnable implements Runnable {
+  final StudentInfoActivity_ activity;
+  final String message;
+
+  StudentInfoStringRunnable(StudentInfoActivity_ studentInfoActivity_, String message) {
+    this.activity = studentInfoActivity_;
+    this.message = message;
+  }
+
+  public void run() {
+    StudentInfoActivity_.access$2800(this.activity, this.message);
+  }
+}

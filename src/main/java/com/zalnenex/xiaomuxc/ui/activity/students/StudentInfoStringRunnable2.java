@@ -1,0 +1,18 @@
+package com.zalnenex.xiaomuxc.ui.activity.students;
+
+/**
+ * Keeps the activity and message until run, then passes both to access$2900.
+ */
+class StudentInfoStringRunnable2 implements Runnable {
+  final StudentInfoActivity_ activity;
+  final String message;
+
+  StudentInfoStringRunnable2(StudentInfoActivity_ studentInfoActivity_, String message) {
+    this.activity = studentInfoActivity_;
+    this.message = message;
+  }
+
+  public void run() {
+    StudentInfoActivity_.access$2900(this.activity, this.message);
+  }
+}

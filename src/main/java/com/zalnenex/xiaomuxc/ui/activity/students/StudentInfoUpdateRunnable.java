@@ -1,0 +1,16 @@
+package com.zalnenex.xiaomuxc.ui.activity.students;
+
+/**
+ * Keeps a reference to the activity until run, then calls access$2700.
+ */
+class StudentInfoUpdateRunnable implements Runnable {
+  final StudentInfoActivity_ activity;
+
+  StudentInfoUpdateRunnable(StudentInfoActivity_ studentInfoActivity) {
+    this.activity = studentInfoActivity;
+  }
+
+  public void run() {
+    StudentInfoActivity_.access$2700(this.activity);
+  }
+}

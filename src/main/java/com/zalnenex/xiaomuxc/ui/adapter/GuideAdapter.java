@@ -1,0 +1,62 @@
+package com.zalnenex.xiaomuxc.ui.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
+
+import com.zalnenex.xiaomuxc.ui.fragment.BaseFragment;
+import com.zalnenex.xiaomuxc.ui.fragment.ImageViewFragment_;
+
+/**
+ * A fixed pager of four ImageViewFragment_ pages, each with its own empty argument Bundle.
+ */
+public class GuideAdapter extends FragmentPagerAdapter {
+  BaseFragment currentFragment;
+  Context context;
+
+  @Override public Fragment getItem(int position) {
+    return getFragment(position);
+  }
+
+  private BaseFragment[] fragments;
+
+  public GuideAdapter(FragmentManager fm, Context context) {
+    super(fm);
+    this.context = context;
+
+    ImageViewFragment_ courseFragment_ = new ImageViewFragment_();
+    // Arguments can only be set before a fragment is added, so each page gets a Bundle up front.
+    courseFragment_.setArguments(new Bundle());
+    ImageViewFragment_ messageFragment_ = new ImageViewFragment_();
+    messageFragment_.setArguments(new Bundle());
+    ImageViewFragment_ studentFragment_ = new ImageViewFragment_();
+    studentFragment_.setArguments(new Bundle());
+    ImageViewFragment_ meFragment_ = new ImageViewFragment_();
+    meFragment_.setArguments(new Bundle());
+
+    fragments = new BaseFragment[] {
+        courseFragment_, messageFragment_, studentFragment_, meFragment_
+    };
+  }
+
+  public BaseFragment getFragment(int position) {
+    return fragments[position];
+  }
+
+  /**
+   * Return the number of views available.
+   */
+  @Override public int getCount() {
+    return fragments.length;
+  }
+
+  @Override public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    // The primary page is recorded before the base class handles it. currentFragment stays null
+    // until the first call.
+    currentFragment = (BaseFragment) object;
+    super.setPrimaryItem(container, position, object);
+  }
+}

@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+/**
+ * Runnable that passes the captured message to CourseFragment_.callSuperShowData.
+ */
+class CourseDataPoster implements Runnable {
+
+   final CourseFragment_ fragment;
+   final String message;
+
+   CourseDataPoster(CourseFragment_ fragment, String message) {
+      this.fragment = fragment;
+      this.message = message;
+   }
+
+   @Override
+   public void run() {
+      CourseFragment_.callSuperShowData(fragment, message);
+   }
+}

@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+/**
+ * Runnable that calls CourseFragment_.callSuperStopRefresh on the captured fragment.
+ */
+class CourseRefreshPoster implements Runnable {
+   final CourseFragment_ fragment;
+
+   CourseRefreshPoster(CourseFragment_ fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void run() {
+      CourseFragment_.callSuperStopRefresh(fragment);
+   }
+}

@@ -1,0 +1,19 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+/**
+ * Runnable that passes the captured message to CourseFragment_.callSuperPostResult.
+ */
+class CourseResultPoster implements Runnable {
+   final CourseFragment_ fragment;
+   final String message;
+
+   CourseResultPoster(CourseFragment_ fragment, String message) {
+      this.fragment = fragment;
+      this.message = message;
+   }
+
+   @Override
+   public void run() {
+      CourseFragment_.callSuperPostResult(fragment, message);
+   }
+}

@@ -1,0 +1,28 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.widget.ImageView;
+
+/**
+ * Image target that shows the loaded bitmap as a circle in the avatar view.
+ */
+class MeAvatarTarget extends com.bumptech.glide.f.b.b_2 {
+
+   final MeFragment fragment;
+
+   MeAvatarTarget(MeFragment fragment, ImageView view) {
+      super(view);
+      this.fragment = fragment;
+   }
+
+   @Override
+   protected void a(Bitmap bitmap) {
+      // Resources come from fragment.activity, so that field must be set by the time the bitmap
+      // arrives.
+      RoundedBitmapDrawable cd = RoundedBitmapDrawableFactory.create(fragment.activity.getResources(), bitmap);
+      cd.setCircular(true);
+      fragment.avatarView.setImageDrawable(cd);
+   }
+}

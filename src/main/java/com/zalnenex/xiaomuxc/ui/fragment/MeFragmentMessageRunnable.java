@@ -1,0 +1,19 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+/**
+ * Forwards the stored message to MeFragment_.onUserFetched when run.
+ */
+class MeFragmentMessageRunnable implements Runnable {
+    private final MeFragment_ fragment;
+    private final String message;
+
+    MeFragmentMessageRunnable(MeFragment_ fragment, String message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        MeFragment_.onUserFetched(fragment, message);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Click handler that calls openScores on the fragment.
+ */
+class MeHeaderClickListener implements View.OnClickListener {
+
+   final MeFragment_ fragment;
+
+   MeHeaderClickListener(MeFragment_ fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View view) {
+      fragment.openScores();
+   }
+}

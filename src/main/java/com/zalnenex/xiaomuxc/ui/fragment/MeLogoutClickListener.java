@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Click handler that calls openWeb on the fragment.
+ */
+class MeLogoutClickListener implements View.OnClickListener {
+
+   final MeFragment_ fragment;
+
+   MeLogoutClickListener(MeFragment_ fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onClick(View view) {
+      fragment.openWeb();
+   }
+}

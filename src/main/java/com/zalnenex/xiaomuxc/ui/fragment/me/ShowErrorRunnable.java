@@ -1,0 +1,20 @@
+package com.zalnenex.xiaomuxc.ui.fragment.me;
+
+/**
+ * Holds the message so it can be handed to _showError later, when the runnable runs.
+ */
+class ShowErrorRunnable implements Runnable {
+  final StudentScoreFragment_ fragment;
+
+  final String message;
+
+  ShowErrorRunnable(StudentScoreFragment_ fragment, String message) {
+    this.fragment = fragment;
+    this.message = message;
+  }
+
+  @Override
+  public void run() {
+    this.fragment._showError(message);
+  }
+}

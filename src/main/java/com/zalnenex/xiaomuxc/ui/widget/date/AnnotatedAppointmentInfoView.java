@@ -1,0 +1,59 @@
+package com.zalnenex.xiaomuxc.ui.widget.date;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AnnotatedAppointmentInfoView
+  extends AppointmentInfoView
+  implements HasViews, OnViewChangedListener
+{
+  private boolean alreadyInflated_ = false;
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  public AnnotatedAppointmentInfoView(Context paramContext){super(paramContext); registerInjection();}
+
+  /**
+   * A view built in code is never inflated from XML, so this factory calls onFinishInflate itself
+   * to inflate the layout and look up the text views.
+   */
+  public static AppointmentInfoView build(Context paramContext)
+  {
+    AnnotatedAppointmentInfoView localAnnotatedAppointmentInfoView = new AnnotatedAppointmentInfoView(paramContext);
+    localAnnotatedAppointmentInfoView.onFinishInflate();
+    return localAnnotatedAppointmentInfoView;
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    statusText = ((TextView)paramHasViews.findViewById(2131558640));
+    timeText = ((TextView)paramHasViews.findViewById(2131558599));
+    dateText = ((TextView)paramHasViews.findViewById(2131558643));
+  }
+
+  @Override
+  public void onFinishInflate()
+  {
+    // The flag stops a second inflation when the framework also calls onFinishInflate.
+    if (!alreadyInflated_ )
+    {
+      alreadyInflated_ = true;
+      inflate(getContext(), 2130968655, this);
+      onViewChangedNotifier_.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void registerInjection()
+  {
+    // This view's notifier is made current only while the listener registers, then the previous
+    // one is restored.
+    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localNotifier);
+  }
+}

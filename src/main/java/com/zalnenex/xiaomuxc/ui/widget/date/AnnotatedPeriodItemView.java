@@ -1,0 +1,62 @@
+package com.zalnenex.xiaomuxc.ui.widget.date;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AnnotatedPeriodItemView
+  extends PeriodItemView
+  implements HasViews, OnViewChangedListener
+{
+  private boolean alreadyInflated_ = false;
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  public AnnotatedPeriodItemView(Context paramContext){super(paramContext); registerInjection();}
+
+  /**
+   * Calls onFinishInflate directly so the text views exist before bind sets them.
+   */
+  public static PeriodItemView build(Context paramContext)
+  {
+    AnnotatedPeriodItemView localAnnotatedPeriodItemView = new AnnotatedPeriodItemView(paramContext);
+    localAnnotatedPeriodItemView.onFinishInflate();
+    return localAnnotatedPeriodItemView;
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    indicator = paramHasViews.findViewById(2131558638);
+    startTimeText = ((TextView)paramHasViews.findViewById(2131558637));
+    background = ((LinearLayout)paramHasViews.findViewById(2131558636));
+    markText = ((TextView)paramHasViews.findViewById(2131558640));
+    endTimeText = ((TextView)paramHasViews.findViewById(2131558639));
+    // Only the background is clickable, and a tap goes through notifyClick to the bound listener.
+    if (background != null)
+      background.setOnClickListener(new PeriodItemClickListener(this));
+  }
+
+  @Override
+  public void onFinishInflate()
+  {
+    if (!alreadyInflated_ )
+    {
+      alreadyInflated_ = true;
+      // Guarded by the flag so a repeated onFinishInflate does not add the layout again.
+      inflate(getContext(), 2130968642, this);
+      onViewChangedNotifier_.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void registerInjection()
+  {
+    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localNotifier);
+  }
+}

@@ -1,0 +1,32 @@
+package com.zalnenex.xiaomuxc.ui.widget.date;
+
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.widget.ImageView;
+
+import com.bumptech.glide.f.b.b_2;
+
+class AvatarTarget extends b_2
+{
+    final AppointmentItemView owner;
+    
+    AvatarTarget(AppointmentItemView view, ImageView imageView)
+    {
+        super(imageView);
+        owner = view;
+    }
+    
+    /**
+     * Wraps the loaded bitmap in a circular drawable, built with the owner's resources so it
+     * matches the screen density, and shows it in the owner's avatar view.
+     */
+    @Override
+    protected void a(Bitmap bitmap)
+    {
+        RoundedBitmapDrawable circularBitmapDrawable = 
+                RoundedBitmapDrawableFactory.create(owner.context.getResources(), bitmap);
+        circularBitmapDrawable.setCircular(true);
+        owner.avatarView.setImageDrawable(circularBitmapDrawable);
+    }
+}

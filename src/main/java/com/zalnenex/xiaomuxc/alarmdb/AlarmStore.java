@@ -36,7 +36,7 @@ public class AlarmStore {
     }
 
     public static void deleteAllAlarms(Context c) {
-        AppSettings.getDatabase(c).a(AlarmModel.class);
+        AppSettings.getDatabase(c).deleteAll(AlarmModel.class);
     }
 
     public static void deleteAlarmsBefore(Context c, long time) {

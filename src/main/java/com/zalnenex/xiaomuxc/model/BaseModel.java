@@ -1,6 +1,6 @@
 package com.zalnenex.xiaomuxc.model;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ public abstract class BaseModel implements Serializable {
     private static final long serialVersionUID = 893815873172516926L;
 
     /**
-     * Builds a new j on every call; none of the subclasses shown override this.
+     * Builds a new Gson on every call; none of the subclasses shown override this.
      */
     public String toJson() {
-        j gson = new j();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
 }

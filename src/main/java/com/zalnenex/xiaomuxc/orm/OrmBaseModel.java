@@ -1,6 +1,6 @@
 package com.zalnenex.xiaomuxc.orm;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.b.a.a.a.k;
 import com.b.a.a.a.l;
 
@@ -17,8 +17,8 @@ public class OrmBaseModel implements Serializable {
     public long id;
 
     public String toJson() {
-        j gson = new j();
-        return gson.a(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
 }

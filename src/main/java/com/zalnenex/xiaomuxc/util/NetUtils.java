@@ -9,12 +9,12 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.a.a.aa;
+import com.google.gson.JsonSyntaxException;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
-import com.d.a.aj;
-import com.d.a.ar;
-import com.d.a.y;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.RequestBody;
 
 import java.util.Collections;
 import java.util.List;
@@ -85,20 +85,20 @@ public class NetUtils {
         return signature;
     }
 
-    public static ar buildRequestBody(List<SortableKeyValue> params) {
-        y paramsBuilder = new y();
+    public static RequestBody buildRequestBody(List<SortableKeyValue> params) {
+        FormEncodingBuilder paramsBuilder = new FormEncodingBuilder();
         for (SortableKeyValue keyValue : params) {
             // Parameters are added in list order, without sorting.
-            paramsBuilder.a(keyValue.getKey(), keyValue.getValue());
+            paramsBuilder.add(keyValue.getKey(), keyValue.getValue());
         }
-        return paramsBuilder.a();
+        return paramsBuilder.build();
     }
 
-    public static aj buildMultipartBody(List<SortableKeyValue> params) {
-        aj multipartBuilder = new aj()
-                .a(aj.e);
+    public static MultipartBuilder buildMultipartBody(List<SortableKeyValue> params) {
+        MultipartBuilder multipartBuilder = new MultipartBuilder()
+                .type(MultipartBuilder.FORM);
         for (SortableKeyValue keyValue : params) {
-            multipartBuilder.a(keyValue.getKey(), keyValue.getValue());
+            multipartBuilder.addFormDataPart(keyValue.getKey(), keyValue.getValue());
         }
 
         return multipartBuilder;
@@ -108,8 +108,8 @@ public class NetUtils {
         T t = null;
         try {
             // A parse failure of the caught type yields null, so callers must check for it.
-            t = new com.a.a.j().a(jsonRadStr, clazz);
-        } catch (aa e) {
+            t = new com.google.gson.Gson().fromJson(jsonRadStr, clazz);
+        } catch (JsonSyntaxException e) {
             Logger.logError("JsonSyntaxException", e.getLocalizedMessage());
             t = null;
         }

@@ -1,0 +1,6 @@
+package com.zalnenex.xiaomuxc.http.resp;
+
+public class RegisterRespModel extends BaseRespModel {
+
+    public long tid;
+}

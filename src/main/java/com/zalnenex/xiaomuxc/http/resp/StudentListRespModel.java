@@ -1,0 +1,10 @@
+package com.zalnenex.xiaomuxc.http.resp;
+
+import com.zalnenex.xiaomuxc.model.StudentModel;
+
+import java.util.ArrayList;
+
+public class StudentListRespModel extends BaseRespModel {
+
+    public ArrayList<StudentModel> studentList;
+}

@@ -1,0 +1,4 @@
+package com.zalnenex.xiaomuxc.http.resp;
+
+public class UpdateAppointmentStatusRespModel extends BaseRespModel {
+}

@@ -1,0 +1,6 @@
+package com.zalnenex.xiaomuxc.http.resp;
+
+public class UserInfoUpdateRespModel extends BaseRespModel {
+
+    public String photo;
+}

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.tencent.tauth.b_2;
-import com.tencent.tauth.c;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 
@@ -18,8 +18,8 @@ public class QqShareHelper {
      * @param shareType    0:分享到好友；1,：分享给QQ 空间
      */
     public static void shareToQq(Activity activity, String title, String summary,
-                                 String picUrl, String targetUrl, c mTencent,
-                                 b_2 mIUiListener, int shareType) {
+                                 String picUrl, String targetUrl, Tencent mTencent,
+                                 IUiListener mIUiListener, int shareType) {
         // Types 0 and 1 are checked separately; any other shareType sends nothing.
         if (shareType == 0) {
             Bundle params = new Bundle();
@@ -31,7 +31,7 @@ public class QqShareHelper {
             // The title is also sent as the app name.
             params.putString("appName", title);
 
-            mTencent.a(activity, params, mIUiListener);
+            mTencent.shareToQQ(activity, params, mIUiListener);
         }
 
         if (shareType == 1) {
@@ -49,7 +49,7 @@ public class QqShareHelper {
             imageUrls.add(picUrl);
             params.putStringArrayList("imageUrl", imageUrls);
 
-            mTencent.b(activity, params, mIUiListener);
+            mTencent.shareToQzone(activity, params, mIUiListener);
         }
     }
 

@@ -89,7 +89,7 @@ public class JPushReceiver extends BroadcastReceiver {
     void playAlarmSound(Context context, int type) {
         if (type == 0) {
             int resId = 2131099649;
-            PlayAudioService_.intentBuilder(context).a("resId", resId).a();
+            PlayAudioService_.intentBuilder(context).extra("resId", resId).start();
         }
     }
 

@@ -2,8 +2,8 @@ package com.zalnenex.xiaomuxc.service;
 
 import android.content.Context;
 
-import org.androidannotations.api.a_2;
-import org.androidannotations.api.c;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.BackgroundExecutor.Task;
 
 public final class PlayAudioService_ extends PlayAudioService {
 
@@ -17,10 +17,10 @@ public final class PlayAudioService_ extends PlayAudioService {
     @Override
     public void playSound() {
         // plays the sound on a background thread
-        a_2.a(new c("", 0, "") {
+        BackgroundExecutor.execute(new Task("", 0, "") {
 
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     PlayAudioService_.super.playSound();
                 } catch (Throwable localThrowable) {

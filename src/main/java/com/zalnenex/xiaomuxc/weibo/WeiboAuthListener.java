@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.R;
-import com.sina.weibo.sdk.a.b_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * Shows a toast for each authorization outcome. On success it stores the token built from the
  * result bundle; saveToken skips a null token.
  */
-final class WeiboAuthListener implements com.sina.weibo.sdk.a.c {
+final class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
     final Activity activity;
 
@@ -20,19 +20,19 @@ final class WeiboAuthListener implements com.sina.weibo.sdk.a.c {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.c.b_2 error) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException error) {
         Toast.makeText(activity, R.string.weibosdk_auth_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        b_2 accessToken = b_2.a(bundle);
+    public void onComplete(Bundle bundle) {
+        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(bundle);
         WeiboTokenStore.saveToken(activity, accessToken);
         Toast.makeText(activity, R.string.weibosdk_auth_complete, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         Toast.makeText(activity, R.string.weibosdk_auth_cancel, Toast.LENGTH_SHORT).show();
     }
 

@@ -35,7 +35,7 @@ public class BaseActivity extends FragmentActivity {
 
     public Context context;
 
-    private com.d.a.g request;
+    private com.squareup.okhttp.Call request;
 
     boolean manualCheck = false;
 
@@ -76,8 +76,8 @@ public class BaseActivity extends FragmentActivity {
         com.e.a.b_2.b(TAG);
         com.e.a.b_2.a(this);
         // Only the last request from executeRequest is held here, so earlier ones are not reached.
-        if (request != null && !request.c()) {
-            request.b();
+        if (request != null && !request.isCanceled()) {
+            request.cancel();
         }
     }
 
@@ -130,7 +130,7 @@ public class BaseActivity extends FragmentActivity {
         startActivity(intent);
     }
 
-    protected void executeRequest(com.d.a.ao r, com.d.a.k callback, boolean manualCheck, String loadingHint) {
+    protected void executeRequest(com.squareup.okhttp.Request r, com.squareup.okhttp.Callback callback, boolean manualCheck, String loadingHint) {
         if (NetUtils.isNetworkConnected(context)) {
             // Loading is shown only for manual checks. When offline, only a toast appears and
             // request keeps its old value.
@@ -162,7 +162,7 @@ public class BaseActivity extends FragmentActivity {
         String urls = ApiConfig.isUpdateUrl + "?version=" + AppInfoUtils.getVersionName(context) + "&code=" + channel;
         Logger.logError(TAG, "url = " + urls);
 
-        com.d.a.ao r = new com.d.a.aq().a(urls).a();
+        com.squareup.okhttp.Request r = new com.squareup.okhttp.Request.Builder().url(urls).build();
         executeRequest(r, new BaseActivityCallback(this), manualCheck, getString(R.string.check_version));
     }
 
@@ -194,7 +194,7 @@ public class BaseActivity extends FragmentActivity {
 
     void downloadApk(String url) {
         String dir = StorageUtils.getSdcardAppDir(context);
-        com.c.a.f.a(context).a(dir);
+        com.zalnenex.xiaomuxc.download.f.a(context).a(dir);
 
         // url must contain '/', or substring(-1) throws. The slash stays in the name:
         // ".../app.apk" gives "/app.apk", which File places under dir as dir/app.apk.
@@ -204,12 +204,12 @@ public class BaseActivity extends FragmentActivity {
             file.delete();
         }
         downloadNotStarted = false;
-        if (!com.c.a.f.a(context).b(url)) {
-            com.c.a.f.a(context).a(url, null);
+        if (!com.zalnenex.xiaomuxc.download.f.a(context).b(url)) {
+            com.zalnenex.xiaomuxc.download.f.a(context).a(url, null);
         } else {
-            com.c.a.f.a(context).c(url);
+            com.zalnenex.xiaomuxc.download.f.a(context).c(url);
         }
-        com.c.a.f.a(context).b(url, new BaseDownloadListener2(this));
+        com.zalnenex.xiaomuxc.download.f.a(context).b(url, new BaseDownloadListener2(this));
         // Reused across calls. Views are looked up and listeners rebound every time, so they use
         // the current url.
         if (progressDialog == null)
@@ -234,9 +234,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onStop() {
         super.onStop();
         // Runs only after a version response that carries a download URL.
-        if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl) && com.c.a.f.a(context).a()) {
-            com.c.a.f.a(context).e(versionInfo.downloadUrl);
-            com.c.a.f.a(context).d(versionInfo.downloadUrl);
+        if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl) && com.zalnenex.xiaomuxc.download.f.a(context).a()) {
+            com.zalnenex.xiaomuxc.download.f.a(context).e(versionInfo.downloadUrl);
+            com.zalnenex.xiaomuxc.download.f.a(context).d(versionInfo.downloadUrl);
         }
     }
 }

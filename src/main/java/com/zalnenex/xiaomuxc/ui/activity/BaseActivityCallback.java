@@ -6,7 +6,7 @@ import java.io.IOException;
  * Routes one request's outcome: failures to showFailure, response bodies to onVersionResponse.
  */
 class BaseActivityCallback
-  implements com.d.a.k
+  implements com.squareup.okhttp.Callback
 {
   final BaseActivity activity;
   
@@ -16,16 +16,16 @@ class BaseActivityCallback
   }
   
   @Override
-  public void a(com.d.a.ao paramRequest, IOException paramIOException)
+  public void onFailure(com.squareup.okhttp.Request paramRequest, IOException paramIOException)
   {
     // The exception message can be null and is passed on unchanged.
     this.activity.showFailure(paramIOException.getMessage());
   }
   
   @Override
-  public void a(com.d.a.av paramResponse)
+  public void onResponse(com.squareup.okhttp.Response paramResponse)
     throws IOException
   {
-    this.activity.onVersionResponse(paramResponse.g().f());
+    this.activity.onVersionResponse(paramResponse.body().string());
   }
 }

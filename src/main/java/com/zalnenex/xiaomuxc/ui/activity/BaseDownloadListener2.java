@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.zalnenex.xiaomuxc.download.e;
+import com.zalnenex.xiaomuxc.download.DownloadListener;
 import com.zalnenex.xiaomuxc.download.f;
 import com.zalnenex.xiaomuxc.orm.DownloadInfo;
 import com.zalnenex.xiaomuxc.util.StorageUtils;
@@ -12,7 +12,7 @@ import com.zalnenex.xiaomuxc.util.StorageUtils;
 import java.io.File;
 
 class BaseDownloadListener2
-  extends e
+  extends DownloadListener
 {
   final BaseActivity activity;
   
@@ -23,9 +23,9 @@ class BaseDownloadListener2
   
   // Download finished: install the APK
   @Override
-  public void c(DownloadInfo info)
+  public void onComplete(DownloadInfo info)
   {
-    super.c(info);
+    super.onComplete(info);
     f.a(activity.context).e(info.getUrl());
     f.a(activity.context).b(info.getUrl(), false);
     activity.progressDialog.dismiss();
@@ -36,18 +36,18 @@ class BaseDownloadListener2
   
   // Download failed
   @Override
-  public void b(DownloadInfo info)
+  public void onPause(DownloadInfo info)
   {
-    super.b(info);
+    super.onPause(info);
     Toast.makeText(activity.context, "下载出错", 0).show();
     activity.progressDialog.dismiss();
   }
   
   // Download progress
   @Override
-  public void a(DownloadInfo info)
+  public void onProgress(DownloadInfo info)
   {
-    super.a(info);
+    super.onProgress(info);
     String str = StorageUtils.toReadableSize(info.getDownloadLength()) + "/" + StorageUtils.toReadableSize(info.getTotalLength());
     activity.progressText.setText(str);
     if (info.getTotalLength() != 0L)

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
@@ -30,8 +30,8 @@ import com.zalnenex.xiaomuxc.ui.adapter.appointment.DateTimeVPAdapter;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
 import com.zalnenex.xiaomuxc.util.Logger;
 import com.zalnenex.xiaomuxc.util.NetUtils;
-import com.d.a.aq;
-import com.d.a.ar;
+import com.squareup.okhttp.Request.Builder;
+import com.squareup.okhttp.RequestBody;
 import com.handmark.pulltorefresh.library.PullToRefreshViewPager;
 
 import java.util.ArrayList;
@@ -236,11 +236,11 @@ public class CourseSettingActivity extends BaseActivity {
 	}
 
 	void stopRefresh() {
-		if (timeRefreshPager != null && timeRefreshPager.i()) {
-			timeRefreshPager.j();
+		if (timeRefreshPager != null && timeRefreshPager.isRefreshing()) {
+			timeRefreshPager.onRefreshComplete();
 		}
-		if (dateRefreshPager != null && dateRefreshPager.i()) {
-			dateRefreshPager.j();
+		if (dateRefreshPager != null && dateRefreshPager.isRefreshing()) {
+			dateRefreshPager.onRefreshComplete();
 		}
 	}
 	
@@ -324,7 +324,7 @@ public class CourseSettingActivity extends BaseActivity {
 		String sign = NetUtils.buildSign(list, ApiConfig.signKey);
 		url = url + "?nonce_str=" + noncestr + "&sign=" + sign;
 		Logger.logError(TAG2, "url = " + url);
-		executeRequest(new aq().a(url).a(), new PeriodListCallback(this), true, getString(R.string.text_loading));
+		executeRequest(new Builder().url(url).build(), new PeriodListCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onPeriodListResponse(String response) {
@@ -368,7 +368,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// The query values must match the signed list exactly, including the nonce.
 		url = url + "?tid=" + tid + "&startDate=" + startDate + "&endDate=" +  endDate + "&nonce_str=" + noncestr + "&sign=" + sign;
 		Logger.logError(TAG2, "url = " + url);
-		executeRequest(new aq().a(url).a(), new TrainerPeriodListCallback(this), true, getString(R.string.text_loading));
+		executeRequest(new Builder().url(url).build(), new TrainerPeriodListCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onTrainerPeriodListResponse(String response) {
@@ -397,7 +397,7 @@ public class CourseSettingActivity extends BaseActivity {
 		}
 		// The body is the serialised selectedPeriods. It is signed as a plain field along with tid
 		// and nonce_str.
-		String body = new j().a(selectedPeriods);
+		String body = new Gson().toJson(selectedPeriods);
 		String noncestr = CommonUtil.generateRandomCode();
 		List<SortableKeyValue> list = new LinkedList<SortableKeyValue>();
 		list.add(new SortableKeyValue("body", body));
@@ -406,8 +406,8 @@ public class CourseSettingActivity extends BaseActivity {
 		String sign = NetUtils.buildSign(list, ApiConfig.signKey);
 		// The sign is appended only after buildSign, so it is never part of its own input.
 		list.add(new SortableKeyValue("sign", sign));
-		ar requestBody = NetUtils.buildRequestBody(list);
-		executeRequest(new aq().a(ApiConfig.setTrainerPeriodUrl).a(requestBody).a(), new SubmitPeriodsCallback(this), true, getString(R.string.text_submit));
+		RequestBody requestBody = NetUtils.buildRequestBody(list);
+		executeRequest(new Builder().url(ApiConfig.setTrainerPeriodUrl).post(requestBody).build(), new SubmitPeriodsCallback(this), true, getString(R.string.text_submit));
 	}
 	
 	void onSubmitResponse(String response) {
@@ -435,8 +435,8 @@ public class CourseSettingActivity extends BaseActivity {
 		String sign = NetUtils.buildSign(list, ApiConfig.signKey);
 		// As in submitPeriods, the sign is added after signing.
 		list.add(new SortableKeyValue("sign", sign));
-		ar requestBody = NetUtils.buildRequestBody(list);
-		executeRequest(new aq().a(ApiConfig.setFreeUrl).a(requestBody).a(), new UpdateFreeCallback(this), true, getString(R.string.text_submit));
+		RequestBody requestBody = NetUtils.buildRequestBody(list);
+		executeRequest(new Builder().url(ApiConfig.setFreeUrl).post(requestBody).build(), new UpdateFreeCallback(this), true, getString(R.string.text_submit));
 	}
 
 	void onUpdateFreeResponse(String response) {
@@ -463,7 +463,7 @@ public class CourseSettingActivity extends BaseActivity {
 	/**
 	 * A field initializer, so it exists before initView registers it on both pagers.
 	 */
-	com.handmark.pulltorefresh.library.o refreshListener = new CourseRefreshListener(this);
+	com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener refreshListener = new CourseRefreshListener(this);
 
 	@Override
 	void initData() {

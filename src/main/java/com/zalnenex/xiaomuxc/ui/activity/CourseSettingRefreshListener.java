@@ -3,13 +3,13 @@ package com.zalnenex.xiaomuxc.ui.activity;
 import android.support.v4.view.ViewPager;
 
 import com.zalnenex.xiaomuxc.util.CommonUtil;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 import java.util.Date;
 
 class CourseSettingRefreshListener
-  implements o<ViewPager>
+  implements OnRefreshListener<ViewPager>
 {
   final CourseSettingActivity activity;
   
@@ -20,7 +20,7 @@ class CourseSettingRefreshListener
   
   // Pull-to-refresh: reload the first visible week
   @Override
-  public void a(g<ViewPager> refreshView)
+  public void onRefresh(PullToRefreshBase<ViewPager> refreshView)
   {
     activity.loadDateRange(5, false);
     Date startDate = activity.dateModels.get(0).dateModels.get(0).date;

@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity {
 	void initView() {
 		tabAdapter = new MainTabAdapter(getSupportFragmentManager(), context);
 		viewPager.setAdapter(tabAdapter);
-		tabIndicator.a(viewPager, 0);
+		tabIndicator.setViewPager(viewPager, 0);
 		viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
 		// Keeps 3 pages on each side of the current tab alive instead of rebuilding them.
 		viewPager.setOffscreenPageLimit(3);

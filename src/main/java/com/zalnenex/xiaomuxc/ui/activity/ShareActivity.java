@@ -310,12 +310,12 @@ public class ShareActivity extends BaseActivity implements IWeiboHandler.Respons
         // itself is added, so it is not part of the signed set.
         String sign = NetUtils.buildSign(params, ApiConfig.signKey);
         params.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar body = NetUtils.buildRequestBody(params);
+        com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(params);
         Logger.logError(TAG, ApiConfig.shareLogUrl);
         ShareResponseCallback callback = new ShareResponseCallback(this);
         // Shows the loading text while the request runs; the callback ends in handleResponse,
         // which hides it.
-        executeRequest(new com.d.a.aq().a(ApiConfig.shareLogUrl).a(body).a(), callback, true, getString(R.string.doing));
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.shareLogUrl).post(body).build(), callback, true, getString(R.string.doing));
     }
 
     void handleResponse(String response) {

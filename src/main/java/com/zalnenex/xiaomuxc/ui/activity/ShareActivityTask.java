@@ -1,9 +1,9 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-import org.androidannotations.api.c;
+import org.androidannotations.api.BackgroundExecutor.Task;
 
 class ShareActivityTask
-  extends c
+  extends Task
 {
   final ShareActivity_ activity;
   final int code;
@@ -17,7 +17,7 @@ class ShareActivityTask
   
   // Runs the background work
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

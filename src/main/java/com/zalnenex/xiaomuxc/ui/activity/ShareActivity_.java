@@ -214,7 +214,7 @@ public final class ShareActivity_
     public void shareToQq(final int flag) {
         // Share calls run on the background executor with zero delay, and the click handler
         // returns at once. Any UI work they trigger must go through the posted methods above.
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 ShareActivity_.super.shareToQq(flag);
@@ -224,7 +224,7 @@ public final class ShareActivity_
 
     @Override
     public void shareToWeibo() {
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 ShareActivity_.super.shareToWeibo();
@@ -234,7 +234,7 @@ public final class ShareActivity_
 
     @Override
     public void shareToWeChat(final int type) {
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 ShareActivity_.super.shareToWeChat(type);

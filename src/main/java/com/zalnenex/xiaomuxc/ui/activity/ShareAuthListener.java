@@ -5,7 +5,7 @@ package com.zalnenex.xiaomuxc.ui.activity;
  * null after any result.
  */
 class ShareAuthListener
-  implements com.tencent.tauth.b_2
+  implements com.tencent.tauth.IUiListener
 {
   final ShareActivity activity;
   
@@ -15,25 +15,25 @@ class ShareAuthListener
   }
   
   @Override
-  public void a()
+  public void onCancel()
   {
     this.activity.onShareFailure();
     this.activity.tencent = null;
   }
   
   @Override
-  public void a(Object paramObject)
+  public void onComplete(Object paramObject)
   {
     this.activity.onShareSuccess();
     this.activity.tencent = null;
   }
   
   @Override
-  public void a(com.tencent.tauth.d paramError)
+  public void onError(com.tencent.tauth.UiError paramError)
   {
     // The resource text and "Error Message: " are joined with no separator before the error's b
     // field.
-    this.activity.showError(this.activity.getString(2131165309) + "Error Message: " + paramError.b);
+    this.activity.showError(this.activity.getString(2131165309) + "Error Message: " + paramError.errorMessage);
     this.activity.tencent = null;
   }
 }

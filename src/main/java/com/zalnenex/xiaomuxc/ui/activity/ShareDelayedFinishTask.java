@@ -4,7 +4,7 @@ package com.zalnenex.xiaomuxc.ui.activity;
  * The constructor arguments go straight to the superclass; only the activity is kept.
  */
 class ShareDelayedFinishTask
-  extends org.androidannotations.api.c
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final ShareActivity_ activity;
   
@@ -15,7 +15,7 @@ class ShareDelayedFinishTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -5,7 +5,7 @@ package com.zalnenex.xiaomuxc.ui.activity;
  * access$2800.
  */
 class ShareDelayedTask
-  extends org.androidannotations.api.c
+  extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final ShareActivity_ activity;
   final int code;
@@ -18,7 +18,7 @@ class ShareDelayedTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

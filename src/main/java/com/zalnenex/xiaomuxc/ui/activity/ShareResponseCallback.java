@@ -6,7 +6,7 @@ import java.io.IOException;
  * Failures go to showFailure and response bodies to handleResponse.
  */
 class ShareResponseCallback
-  implements com.d.a.k
+  implements com.squareup.okhttp.Callback
 {
   final ShareActivity activity;
   
@@ -16,16 +16,16 @@ class ShareResponseCallback
   }
   
   @Override
-  public void a(com.d.a.ao paramRequest, IOException paramIOException)
+  public void onFailure(com.squareup.okhttp.Request paramRequest, IOException paramIOException)
   {
     // getLocalizedMessage may be null and is passed on unchanged.
     this.activity.showFailure(paramIOException.getLocalizedMessage());
   }
   
   @Override
-  public void a(com.d.a.av paramResponse)
+  public void onResponse(com.squareup.okhttp.Response paramResponse)
     throws IOException
   {
-    this.activity.handleResponse(paramResponse.g().f());
+    this.activity.handleResponse(paramResponse.body().string());
   }
 }

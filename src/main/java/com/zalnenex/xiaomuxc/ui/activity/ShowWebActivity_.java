@@ -18,9 +18,9 @@ import com.zalnenex.xiaomuxc.ui.widget.ProgressWebView;
  */
 public final class ShowWebActivity_
   extends ShowWebActivity
-  implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.androidannotations.api.b.c annotationHelper = new org.androidannotations.api.b.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   /**
@@ -43,7 +43,7 @@ public final class ShowWebActivity_
    */
   private void init_(Bundle paramBundle)
   {
-    org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     readIntentExtras();
     requestWindowFeature(1);
     initContext();
@@ -54,10 +54,10 @@ public final class ShowWebActivity_
   {
     // The value returned here goes back to c.a after super.onCreate, so init_ and the base
     // onCreate both run between the two calls.
-    org.androidannotations.api.b.c localc = org.androidannotations.api.b.c.a(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     init_(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.b.c.a(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
     setContentView(2130968620);
   }
   
@@ -66,21 +66,21 @@ public final class ShowWebActivity_
   {
     // All three overloads make the same helper call after super, so none of them skips it.
     super.setContentView(paramInt);
-    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
@@ -88,14 +88,14 @@ public final class ShowWebActivity_
   {
     // Key code 4 is KEYCODE_BACK; a repeat count of 0 means only the first press of a held key
     // counts.
-    if ((org.androidannotations.api.e.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.androidannotations.api.b.a_2 paramViews)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViews)
   {
     this.webView = ((ProgressWebView)paramViews.findViewById(2131558412));
     this.titleView = ((TextView)paramViews.findViewById(2131558688));

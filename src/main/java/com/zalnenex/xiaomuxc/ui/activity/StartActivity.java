@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
@@ -130,8 +130,8 @@ public class StartActivity
     String str4 = NetUtils.buildSign(localLinkedList, ApiConfig.signKey);
     // "sign" is added after buildSign, so it is not part of its own input.
     localLinkedList.add(new SortableKeyValue("sign", str4));
-    com.d.a.ar localar = NetUtils.buildRequestBody(localLinkedList);
-    executeRequest(new com.d.a.aq().a(ApiConfig.postRunLogUrl).a(localar).a(), new StartLoginCallback(this), false, null);
+    com.squareup.okhttp.RequestBody localar = NetUtils.buildRequestBody(localLinkedList);
+    executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.postRunLogUrl).post(localar).build(), new StartLoginCallback(this), false, null);
   }
   
   void onInitResult(String paramString)
@@ -143,7 +143,7 @@ public class StartActivity
   {
     String str = ApiConfig.startAdUrl;
     Logger.logError(logTag, "url = " + str);
-    executeRequest(new com.d.a.aq().a(str).a(), new StartUpdateCallback(this), false, null);
+    executeRequest(new com.squareup.okhttp.Request.Builder().url(str).build(), new StartUpdateCallback(this), false, null);
   }
   
   void onStartAdResponse(String paramString)
@@ -158,7 +158,7 @@ public class StartActivity
         // adModel is stored only when a thumbnail exists, so an ad without one can never be
         // opened.
         this.adModel = localStartAdRespModel.ad;
-        h_2.b(this.context).a(localStartAdRespModel.ad.thumb).a(2130903054).a(this.adImage);
+        Glide.with(this.context).load(localStartAdRespModel.ad.thumb).placeholder(2130903054).into(this.adImage);
         this.skipButton.setVisibility(0);
       } else {
         // INVISIBLE (4) hides the button but keeps its space; a nonzero respCode does the same.

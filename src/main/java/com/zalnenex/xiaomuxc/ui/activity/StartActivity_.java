@@ -15,9 +15,9 @@ import android.widget.TextView;
  */
 public final class StartActivity_
   extends StartActivity
-  implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.androidannotations.api.b.c annotationHelper = new org.androidannotations.api.b.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   /**
@@ -45,7 +45,7 @@ public final class StartActivity_
   
   private void init_(Bundle paramBundle)
   {
-    org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     // 1024 is FLAG_FULLSCREEN and feature 1 is FEATURE_NO_TITLE; both must precede setContentView,
     // hence this runs before super.onCreate.
     getWindow().setFlags(1024, 1024);
@@ -59,10 +59,10 @@ public final class StartActivity_
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    org.androidannotations.api.b.c localc = org.androidannotations.api.b.c.a(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     init_(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.b.c.a(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
     setContentView(2130968621);
   }
   
@@ -70,34 +70,34 @@ public final class StartActivity_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.a((org.androidannotations.api.b.a_2) this);
+    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    if ((org.androidannotations.api.e.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
   
   @Override
-  public void a(org.androidannotations.api.b.a_2 paramViews)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViews)
   {
     this.skipButton = ((TextView)paramViews.findViewById(2131558592));
     this.adImage = ((ImageView)paramViews.findViewById(2131558591));

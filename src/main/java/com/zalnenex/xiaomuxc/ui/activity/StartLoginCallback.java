@@ -1,13 +1,13 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-import com.d.a.ao;
-import com.d.a.av;
-import com.d.a.k;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
 class StartLoginCallback
-  implements k
+  implements Callback
 {
   final StartActivity activity;
   
@@ -18,16 +18,16 @@ class StartLoginCallback
   
   // Request failed
   @Override
-  public void a(ao request, IOException e)
+  public void onFailure(Request request, IOException e)
   {
     activity.showFailure(e.getLocalizedMessage());
   }
   
   // Response received
   @Override
-  public void a(av response)
+  public void onResponse(Response response)
     throws IOException
   {
-    activity.onInitResult(response.g().f());
+    activity.onInitResult(response.body().string());
   }
 }

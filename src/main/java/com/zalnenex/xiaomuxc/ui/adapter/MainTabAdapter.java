@@ -12,9 +12,9 @@ import com.zalnenex.xiaomuxc.ui.fragment.CourseFragment_;
 import com.zalnenex.xiaomuxc.ui.fragment.MeFragment_;
 import com.zalnenex.xiaomuxc.ui.fragment.MessageFragment_;
 import com.zalnenex.xiaomuxc.ui.fragment.StudentFragment_;
-import com.viewpagerindicator.d;
+import com.viewpagerindicator.IconPagerAdapter;
 
-public class MainTabAdapter extends FragmentPagerAdapter implements d {
+public class MainTabAdapter extends FragmentPagerAdapter implements IconPagerAdapter {
   BaseFragment currentFragment;
   Context context;
 
@@ -33,10 +33,10 @@ public class MainTabAdapter extends FragmentPagerAdapter implements d {
     // The fragments, titles and icon arrays are index-aligned: entry i of each describes the same
     // tab.
     fragments = new BaseFragment[] {
-        CourseFragment_.m().a(),
-        MessageFragment_.e().a(),
-        StudentFragment_.g().a(),
-        MeFragment_.j().a()
+        CourseFragment_.builder().build(),
+        MessageFragment_.builder().build(),
+        StudentFragment_.builder().build(),
+        MeFragment_.builder().build()
     };
 
     titles = new String[] {
@@ -63,7 +63,7 @@ public class MainTabAdapter extends FragmentPagerAdapter implements d {
     return titles[position % fragments.length];
   }
 
-  @Override public int b(int position) {
+  @Override public int getIconResId(int position) {
     // This uses the same wrap as the titles, so an icon and its title stay paired for any
     // position.
     return iconResIds[position % fragments.length];

@@ -27,7 +27,7 @@ public class BaseFragment extends Fragment {
      * Holds only the latest request from sendRequest. An earlier one is replaced and is no longer
      * checked in onPause.
      */
-    private com.d.a.g pendingRequest;
+    private com.squareup.okhttp.Call pendingRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,8 +46,8 @@ public class BaseFragment extends Fragment {
         super.onPause();
         com.e.a.b_2.b(TAG);
         // Null until the first sendRequest that found a network.
-        if (pendingRequest != null && !pendingRequest.c()) {
-            pendingRequest.b();
+        if (pendingRequest != null && !pendingRequest.isCanceled()) {
+            pendingRequest.cancel();
         }
     }
 
@@ -115,7 +115,7 @@ public class BaseFragment extends Fragment {
      * @param showProgress   是否显示进度条
      * @param message        进度条上显示的文字
      */
-    protected void sendRequest(com.d.a.ao request, com.d.a.k callback, boolean showProgress, String message) {
+    protected void sendRequest(com.squareup.okhttp.Request request, com.squareup.okhttp.Callback callback, boolean showProgress, String message) {
         // 检查网络
         if (NetUtils.isNetworkConnected(activity)) {
             // 显示进度条

@@ -12,21 +12,21 @@ import android.view.ViewGroup;
  */
 public final class BaseFragment_
     extends BaseFragment
-    implements org.androidannotations.api.b.a_2
+    implements org.androidannotations.api.view.HasViews
 {
 
     private View rootView;
-    private final org.androidannotations.api.b.c annotationHelper = new org.androidannotations.api.b.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous helper is passed back after super.onCreate, so the swap lasts only for this
         // onCreate.
-        org.androidannotations.api.b.c previousAnnotationHelper = org.androidannotations.api.b.c.a(annotationHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousAnnotationHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(annotationHelper);
         restoreFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.b.c.a(previousAnnotationHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousAnnotationHelper);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class BaseFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        annotationHelper.a(this);
+        annotationHelper.notifyViewChanged(this);
     }
 
     private void restoreFromBundle(Bundle savedInstanceState) {

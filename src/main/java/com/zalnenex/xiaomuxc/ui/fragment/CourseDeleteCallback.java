@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 
 import java.io.IOException;
 
-class CourseDeleteCallback implements com.d.a.k {
+class CourseDeleteCallback implements com.squareup.okhttp.Callback {
     private final CourseFragment fragment;
 
     CourseDeleteCallback(CourseFragment fragment) {
@@ -10,14 +10,14 @@ class CourseDeleteCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // Transport failures are reported through showError with the localized message.
         fragment.showError(e.getLocalizedMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // Delete responses go to onUpdateStatusResponse, the same handler used for status updates.
-        fragment.onUpdateStatusResponse(response.g().f());
+        fragment.onUpdateStatusResponse(response.body().string());
     }
 }

@@ -1,14 +1,14 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
-import com.d.a.ao;
-import com.d.a.av;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 /**
  * Relays a course request's outcome to the fragment; success goes to onHideResponse.
  */
-class CourseDetailCallback implements com.d.a.k {
+class CourseDetailCallback implements com.squareup.okhttp.Callback {
 
    final CourseFragment fragment;
 
@@ -17,13 +17,13 @@ class CourseDetailCallback implements com.d.a.k {
    }
 
    @Override
-   public void a(ao request, IOException e) {
+   public void onFailure(Request request, IOException e) {
       fragment.showError(e.getLocalizedMessage());
    }
 
    @Override
-   public void a(av response) throws IOException {
+   public void onResponse(Response response) throws IOException {
       // An IOException thrown while reading the response propagates out of this callback.
-      fragment.onHideResponse(response.g().f());
+      fragment.onHideResponse(response.body().string());
    }
 }

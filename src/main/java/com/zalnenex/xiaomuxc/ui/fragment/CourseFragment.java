@@ -183,11 +183,11 @@ public class CourseFragment extends BaseFragment {
      * 停止上拉刷新显示
      */
     void stopRefreshing(){
-        if (appointmentRefreshLayout != null && appointmentRefreshLayout.i()) {
-            appointmentRefreshLayout.j();
+        if (appointmentRefreshLayout != null && appointmentRefreshLayout.isRefreshing()) {
+            appointmentRefreshLayout.onRefreshComplete();
         }
-        if (dateRefreshLayout != null && dateRefreshLayout.i()) {
-            dateRefreshLayout.j();
+        if (dateRefreshLayout != null && dateRefreshLayout.isRefreshing()) {
+            dateRefreshLayout.onRefreshComplete();
         }
     }
 
@@ -212,10 +212,10 @@ public class CourseFragment extends BaseFragment {
             String url = ApiConfig.courseListUrl + "?tid=" + tid + "&startDate=" + start
                     + "&endDate=" + end + "&nonce_str=" + nonceStr + "&sign=" + sign;
             Logger.logError(TAG20, "url = " + url);
-            com.d.a.ao request = new com.d.a.aq()
-                    .a(url)
-                    .a();
-            com.d.a.k callback = new CourseListCallback(this);
+            com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
+                    .url(url)
+                    .build();
+            com.squareup.okhttp.Callback callback = new CourseListCallback(this);
             sendRequest(request, callback, true, getString(R.string.text_loading_courses));
         }
     }
@@ -378,13 +378,13 @@ public class CourseFragment extends BaseFragment {
         // Parameters added after this line go unsigned.
         String sign = NetUtils.buildSign(list, ApiConfig.signKey);
         list.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar body = NetUtils.buildRequestBody(list);
+        com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(list);
 
-        com.d.a.aq requestBuilder = new com.d.a.aq().a(ApiConfig.setAppointStatusUrl)
-                .a(body);
+        com.squareup.okhttp.Request.Builder requestBuilder = new com.squareup.okhttp.Request.Builder().url(ApiConfig.setAppointStatusUrl)
+                .post(body);
 
-        com.d.a.ao request = requestBuilder.a();
-        com.d.a.k callback = new CourseDeleteCallback(this);
+        com.squareup.okhttp.Request request = requestBuilder.build();
+        com.squareup.okhttp.Callback callback = new CourseDeleteCallback(this);
         sendRequest(request, callback, true, getString(R.string.text_setting));
     }
 
@@ -422,13 +422,13 @@ public class CourseFragment extends BaseFragment {
         // Signed over tid, trainerPeriodId and nonce_str only. The sign is appended afterwards.
         String sign = NetUtils.buildSign(list, ApiConfig.signKey);
         list.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar body = NetUtils.buildRequestBody(list);
+        com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(list);
 
-        com.d.a.aq requestBuilder = new com.d.a.aq().a(ApiConfig.cancelCourseUrl)
-                .a(body);
+        com.squareup.okhttp.Request.Builder requestBuilder = new com.squareup.okhttp.Request.Builder().url(ApiConfig.cancelCourseUrl)
+                .post(body);
 
-        com.d.a.ao request = requestBuilder.a();
-        com.d.a.k callback = new CourseLoadCallback(this);
+        com.squareup.okhttp.Request request = requestBuilder.build();
+        com.squareup.okhttp.Callback callback = new CourseLoadCallback(this);
         sendRequest(request, callback, true, getString(R.string.text_setting));
     }
 
@@ -527,7 +527,7 @@ public class CourseFragment extends BaseFragment {
             // With no appointments or no login id, the day is still hidden locally but the server
             // is not told.
             if (idList.size() != 0 && tid != -1) {
-                String data = new com.a.a.j().a(idList);
+                String data = new com.google.gson.Gson().toJson(idList);
                 String nonceStr = CommonUtil.generateRandomCode();
                 List<SortableKeyValue> list = new LinkedList<SortableKeyValue>();
                 list.add(new SortableKeyValue("body", data));
@@ -535,13 +535,13 @@ public class CourseFragment extends BaseFragment {
                 list.add(new SortableKeyValue("nonce_str", nonceStr));
                 String sign = NetUtils.buildSign(list, ApiConfig.signKey);
                 list.add(new SortableKeyValue("sign", sign));
-                com.d.a.ar body = NetUtils.buildRequestBody(list);
+                com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(list);
 
-                com.d.a.aq requestBuilder = new com.d.a.aq().a(ApiConfig.postIdsToReadUrl)
-                        .a(body);
+                com.squareup.okhttp.Request.Builder requestBuilder = new com.squareup.okhttp.Request.Builder().url(ApiConfig.postIdsToReadUrl)
+                        .post(body);
 
-                com.d.a.ao request = requestBuilder.a();
-                com.d.a.k callback = new CourseDetailCallback(this);
+                com.squareup.okhttp.Request request = requestBuilder.build();
+                com.squareup.okhttp.Callback callback = new CourseDetailCallback(this);
                 // Sent without a progress dialog, unlike the other requests here.
                 sendRequest(request, callback, false, getString(R.string.text_setting));
             }
@@ -573,5 +573,5 @@ public class CourseFragment extends BaseFragment {
     /**
      * 拉动刷新监听接口
      */
-    com.handmark.pulltorefresh.library.o refreshListener = new CourseRefreshListener(this);
+    com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener refreshListener = new CourseRefreshListener(this);
 }

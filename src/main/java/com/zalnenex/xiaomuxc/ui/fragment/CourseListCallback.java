@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 
 import java.io.IOException;
 
-class CourseListCallback implements com.d.a.k {
+class CourseListCallback implements com.squareup.okhttp.Callback {
     private final CourseFragment fragment;
 
     CourseListCallback(CourseFragment fragment) {
@@ -10,14 +10,14 @@ class CourseListCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // Transport failures are reported through showError.
         fragment.showError(e.getMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The raw response body is passed to onCourseListResponse.
-        fragment.onCourseListResponse(response.g().f());
+        fragment.onCourseListResponse(response.body().string());
     }
 }

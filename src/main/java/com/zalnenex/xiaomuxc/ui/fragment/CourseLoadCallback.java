@@ -1,14 +1,14 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
-import com.d.a.ao;
-import com.d.a.av;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 /**
  * Relays a course request's outcome to the fragment; it keeps no state of its own.
  */
-class CourseLoadCallback implements com.d.a.k {
+class CourseLoadCallback implements com.squareup.okhttp.Callback {
 
    final CourseFragment fragment;
 
@@ -17,13 +17,13 @@ class CourseLoadCallback implements com.d.a.k {
    }
 
    @Override
-   public void a(ao request, IOException e) {
+   public void onFailure(Request request, IOException e) {
       fragment.showError(e.getLocalizedMessage());
    }
 
    @Override
-   public void a(av response) throws IOException {
+   public void onResponse(Response response) throws IOException {
       // An IOException thrown while reading the response propagates out of this callback.
-      fragment.onCancelResponse(response.g().f());
+      fragment.onCancelResponse(response.body().string());
    }
 }

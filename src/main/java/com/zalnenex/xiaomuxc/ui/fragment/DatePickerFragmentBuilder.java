@@ -3,20 +3,20 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 /**
  * Each setter stores an int under a fixed key and returns this, so calls can be chained.
  */
-public class DatePickerFragmentBuilder extends org.androidannotations.api.a.b_2<DatePickerFragmentBuilder, DatePickerFragment> {
+public class DatePickerFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<DatePickerFragmentBuilder, DatePickerFragment> {
 
    public DatePickerFragmentBuilder setDay(int day) {
-      a.putInt("day", day);
+      args.putInt("day", day);
       return this;
    }
 
    public DatePickerFragmentBuilder setYear(int year) {
-      a.putInt("year", year);
+      args.putInt("year", year);
       return this;
    }
 
    public DatePickerFragmentBuilder setMonth(int month) {
-      a.putInt("month", month);
+      args.putInt("month", month);
       return this;
    }
 
@@ -25,7 +25,7 @@ public class DatePickerFragmentBuilder extends org.androidannotations.api.a.b_2<
     */
    public DatePickerFragment build() {
       DatePickerFragment_ fragment_ = new DatePickerFragment_();
-      fragment_.setArguments(a);
+      fragment_.setArguments(args);
       return fragment_;
    }
 

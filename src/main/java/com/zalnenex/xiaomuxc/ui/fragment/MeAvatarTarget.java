@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Image target that shows the loaded bitmap as a circle in the avatar view.
  */
-class MeAvatarTarget extends com.bumptech.glide.f.b.b_2 {
+class MeAvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
 
    final MeFragment fragment;
 
@@ -18,7 +18,7 @@ class MeAvatarTarget extends com.bumptech.glide.f.b.b_2 {
    }
 
    @Override
-   protected void a(Bitmap bitmap) {
+   protected void setResource(Bitmap bitmap) {
       // Resources come from fragment.activity, so that field must be set by the time the bitmap
       // arrives.
       RoundedBitmapDrawable cd = RoundedBitmapDrawableFactory.create(fragment.activity.getResources(), bitmap);

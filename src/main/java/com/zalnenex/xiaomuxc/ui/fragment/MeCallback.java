@@ -1,14 +1,14 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
-import com.d.a.ao;
-import com.d.a.av;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 /**
  * Relays the user request's outcome to MeFragment.
  */
-class MeCallback implements com.d.a.k {
+class MeCallback implements com.squareup.okhttp.Callback {
 
    final MeFragment fragment;
 
@@ -17,13 +17,13 @@ class MeCallback implements com.d.a.k {
    }
 
    @Override
-   public void a(ao request, IOException e) {
+   public void onFailure(Request request, IOException e) {
       // getMessage may return null; showError receives it unchanged.
       fragment.showError(e.getMessage());
    }
 
    @Override
-   public void a(av response) throws IOException {
-      fragment.onUserFetched(response.g().f());
+   public void onResponse(Response response) throws IOException {
+      fragment.onUserFetched(response.body().string());
    }
 }

@@ -91,7 +91,7 @@ public class MeFragment extends BaseFragment {
                 // Clears any pending load on the view first, so an earlier request cannot
                 // overwrite the new avatar.
                 Glide.clear(avatarView);
-                Glide.with(this).load(user.photo).h().a().a(2130903061).a(new MeAvatarTarget(this, avatarView));
+                Glide.with(this).load(user.photo).asBitmap().centerCrop().placeholder(2130903061).into(new MeAvatarTarget(this, avatarView));
             }
 
             ageView.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class MeFragment extends BaseFragment {
         String url = ApiConfig.getTrainerInfoUrl + "?tid=" + userId + "&nonce_str=" + nonceStr +
                 "&sign=" + sign;
         Logger.logError(TAG22, "url = " + url);
-        sendRequest(new com.d.a.aq().a(url).a(), new MeCallback(this), needProgress, getString(2131165259)
+        sendRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new MeCallback(this), needProgress, getString(2131165259)
                );
     }
 

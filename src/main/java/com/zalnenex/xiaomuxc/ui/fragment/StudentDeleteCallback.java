@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 
 import java.io.IOException;
 
-class StudentDeleteCallback implements com.d.a.k {
+class StudentDeleteCallback implements com.squareup.okhttp.Callback {
     private final StudentFragment fragment;
 
     StudentDeleteCallback(StudentFragment fragment) {
@@ -10,14 +10,14 @@ class StudentDeleteCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // Transport failures are reported through showError with the localized message.
         fragment.showError(e.getLocalizedMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The raw response body is handed to onDeleteResponse for JSON parsing.
-        fragment.onDeleteResponse(response.g().f());
+        fragment.onDeleteResponse(response.body().string());
     }
 }

@@ -143,7 +143,7 @@ public class StudentFragment extends BaseFragment {
         String sign = NetUtils.buildSign(list, ApiConfig.signKey);
         String fullUrl = url + "?page=" + page + "&tid=" + tid + "&nonce_str=" + nonceStr + "&sign=" + sign;
         Logger.logError(TAG, "url = " + fullUrl);
-        com.d.a.ao request = new com.d.a.aq().a(fullUrl).a();
+        com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder().url(fullUrl).build();
         sendRequest(request, new StudentListCallback(this), showProgress, getString(R.string.load_hint));
     }
 
@@ -196,9 +196,9 @@ public class StudentFragment extends BaseFragment {
             String sign = NetUtils.buildSign(list, ApiConfig.signKey);
             // The sign is added after it is computed, so it is never part of its own input.
             list.add(new SortableKeyValue("sign", sign));
-            com.d.a.ar body = NetUtils.buildRequestBody(list);
-            com.d.a.ao request = new com.d.a.aq().a(ApiConfig.studentDelUrl)
-                    .a(body).a();
+            com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(list);
+            com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder().url(ApiConfig.studentDelUrl)
+                    .post(body).build();
             sendRequest(request, new StudentDeleteCallback(this), true, getString(R.string.deleting_hint));
         }
     }

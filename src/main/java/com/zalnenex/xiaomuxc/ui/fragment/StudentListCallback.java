@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 
 import java.io.IOException;
 
-class StudentListCallback implements com.d.a.k {
+class StudentListCallback implements com.squareup.okhttp.Callback {
     private final StudentFragment fragment;
 
     StudentListCallback(StudentFragment fragment) {
@@ -10,14 +10,14 @@ class StudentListCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // Transport failures go to showError, which also ends the pull indicator.
         fragment.showError(e.getMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The raw response body is handed to onStudentsLoaded for JSON parsing.
-        fragment.onStudentsLoaded(response.g().f());
+        fragment.onStudentsLoaded(response.body().string());
     }
 }

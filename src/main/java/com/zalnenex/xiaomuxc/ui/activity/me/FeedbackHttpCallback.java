@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import java.io.IOException;
 
-class FeedbackHttpCallback implements com.d.a.k {
+class FeedbackHttpCallback implements com.squareup.okhttp.Callback {
     final FeedbackActivity activity;
 
     FeedbackHttpCallback(FeedbackActivity activity) {
@@ -10,14 +10,14 @@ class FeedbackHttpCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // On failure, the plain exception message is shown.
         activity.showFailure(e.getMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The success result is passed to handleResponse.
-        activity.handleResponse(response.g().f());
+        activity.handleResponse(response.body().string());
     }
 }

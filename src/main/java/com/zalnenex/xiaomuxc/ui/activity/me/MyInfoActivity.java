@@ -164,9 +164,9 @@ public class MyInfoActivity extends BaseActivity {
 
                 // Loaded through AvatarTarget so the bitmap is drawn as a circle.
                 Glide.with(this).load(user.photo)
-                        .h()
-                        .a()
-                        .a(2130903061)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(2130903061)
                         .into(new AvatarTarget(headImage));
             }
 

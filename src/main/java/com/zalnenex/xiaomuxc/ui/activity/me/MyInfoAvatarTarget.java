@@ -5,7 +5,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-class MyInfoAvatarTarget extends com.bumptech.glide.f.b.b_2 {
+class MyInfoAvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final MyInfoActivity activity;
 
     MyInfoAvatarTarget(MyInfoActivity activity, ImageView view) {
@@ -15,7 +15,7 @@ class MyInfoAvatarTarget extends com.bumptech.glide.f.b.b_2 {
 
     // Shows the loaded avatar as a circle.
     @Override
-    protected void a(Bitmap resource) {
+    protected void setResource(Bitmap resource) {
         // The drawable is built with the activity's resources so it uses that screen density.
         RoundedBitmapDrawable drawable =  RoundedBitmapDrawableFactory.create(activity.context.getResources(), resource);
         drawable.setCircular(true);

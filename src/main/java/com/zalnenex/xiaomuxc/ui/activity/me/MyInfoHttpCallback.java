@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import java.io.IOException;
 
-class MyInfoHttpCallback implements com.d.a.k {
+class MyInfoHttpCallback implements com.squareup.okhttp.Callback {
     final MyInfoActivity activity;
 
     MyInfoHttpCallback(MyInfoActivity activity) {
@@ -10,14 +10,14 @@ class MyInfoHttpCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // On failure, the localized exception message is shown.
         activity.showFailure(e.getLocalizedMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The success result goes to handleUpdateResponse.
-        activity.handleUpdateResponse(response.g().f());
+        activity.handleUpdateResponse(response.body().string());
     }
 }

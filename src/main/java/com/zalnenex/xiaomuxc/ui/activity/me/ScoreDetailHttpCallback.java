@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import java.io.IOException;
 
-class ScoreDetailHttpCallback implements com.d.a.k {
+class ScoreDetailHttpCallback implements com.squareup.okhttp.Callback {
     final ScoreInfoActivity activity;
 
     ScoreDetailHttpCallback(ScoreInfoActivity activity) {
@@ -10,14 +10,14 @@ class ScoreDetailHttpCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // Shows the localized message. The request argument is not used.
         activity.showFailure(e.getLocalizedMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The success result goes to onSubmitResponse, not onScoresLoaded.
-        activity.onSubmitResponse(response.g().f());
+        activity.onSubmitResponse(response.body().string());
     }
 }

@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import java.io.IOException;
 
-class ScoreHttpCallback implements com.d.a.k {
+class ScoreHttpCallback implements com.squareup.okhttp.Callback {
     final ScoreInfoActivity activity;
 
     ScoreHttpCallback(ScoreInfoActivity activity) {
@@ -10,14 +10,14 @@ class ScoreHttpCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         // On failure, only the exception's message reaches the activity.
         activity.showFailure(e.getMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
         // The success result goes to onScoresLoaded.
-        activity.onScoresLoaded(response.g().f());
+        activity.onScoresLoaded(response.body().string());
     }
 }

@@ -8,7 +8,7 @@ import com.zalnenex.xiaomuxc.R;
 /**
  * Pull-to-refresh handler that loads the next page of scores.
  */
-class ScoreRefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class ScoreRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
     final ScoreInfoActivity activity;
 
     ScoreRefreshListener(ScoreInfoActivity activity) {
@@ -16,7 +16,7 @@ class ScoreRefreshListener implements com.handmark.pulltorefresh.library.o<ListV
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(activity.context, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

@@ -115,7 +115,7 @@ public class FieldListActivity extends BaseActivity {
         String url = ApiConfig.getCarfieldBySchoolUrl + "?schoolId=" + schoolId + "&nonce_str="
                 + nonce_str + "&sign=" + sign;
         Logger.logError(TAG, "url = " + url);
-        executeRequest(new com.d.a.aq().a(url).a(), new FieldListActivityCallback(this), true, getString(R.string.loading));
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new FieldListActivityCallback(this), true, getString(R.string.loading));
     }
 
     /**

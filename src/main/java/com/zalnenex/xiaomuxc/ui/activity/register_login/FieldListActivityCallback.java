@@ -1,6 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class FieldListActivityCallback implements com.d.a.k
+class FieldListActivityCallback implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.FieldListActivity activity;
 
@@ -10,7 +10,7 @@ class FieldListActivityCallback implements com.d.a.k
     }
 
     @Override
-    public void a(com.d.a.ao request, java.io.IOException exception)
+    public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
         // getMessage() returns null for an exception built without a message, and showFailure then
         // receives null.
@@ -18,9 +18,9 @@ class FieldListActivityCallback implements com.d.a.k
     }
 
     @Override
-    public void a(com.d.a.av response)
+    public void onResponse(com.squareup.okhttp.Response response)
             throws java.io.IOException
     {
-        activity.onFieldsLoaded(response.g().f());
+        activity.onFieldsLoaded(response.body().string());
     }
 }

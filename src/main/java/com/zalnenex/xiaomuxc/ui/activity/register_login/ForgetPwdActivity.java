@@ -124,11 +124,11 @@ public class ForgetPwdActivity extends BaseActivity {
         String sign = NetUtils.buildSign(paramList, ApiConfig.signKey);
         // sign is appended after buildSign, so it is never part of its own input.
         paramList.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar requestBody = NetUtils.buildRequestBody(paramList);
+        com.squareup.okhttp.RequestBody requestBody = NetUtils.buildRequestBody(paramList);
         String url = ApiConfig.verifyCodeUrl;
         Logger.logError(TAG, url);
         // No loading dialog here (false, null), so onVerifyCodeResponse does not call hideLoading.
-        executeRequest(new com.d.a.aq().a(url).a(requestBody).a(), new ForgetPwdVerifyCodeCallback(this), false, null);
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).post(requestBody).build(), new ForgetPwdVerifyCodeCallback(this), false, null);
     }
 
     /**
@@ -173,9 +173,9 @@ public class ForgetPwdActivity extends BaseActivity {
         paramList.add(new SortableKeyValue("nonce_str", nonce_str));
         String sign = NetUtils.buildSign(paramList, ApiConfig.signKey);
         paramList.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar requestBody = NetUtils.buildRequestBody(paramList);
+        com.squareup.okhttp.RequestBody requestBody = NetUtils.buildRequestBody(paramList);
         // A loading dialog is shown here, which is why onResetResponse hides it on every path.
-        executeRequest(new com.d.a.aq().a(ApiConfig.resetPwdUrl).a(requestBody).a(), new ForgetPwdResetCallback(this), true, getString(R.string.wait));
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.resetPwdUrl).post(requestBody).build(), new ForgetPwdResetCallback(this), true, getString(R.string.wait));
     }
 
     /**

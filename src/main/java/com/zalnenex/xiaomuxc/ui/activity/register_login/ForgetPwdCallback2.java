@@ -1,6 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class ForgetPwdCallback2 implements com.d.a.k
+class ForgetPwdCallback2 implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity;
 
@@ -10,7 +10,7 @@ class ForgetPwdCallback2 implements com.d.a.k
     }
 
     @Override
-    public void a(com.d.a.ao request, java.io.IOException exception)
+    public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
         // getLocalizedMessage() can return null when the exception has no message, and showFailure
         // then receives null.
@@ -18,9 +18,9 @@ class ForgetPwdCallback2 implements com.d.a.k
     }
 
     @Override
-    public void a(com.d.a.av response)
+    public void onResponse(com.squareup.okhttp.Response response)
             throws java.io.IOException
     {
-        activity.onResetResponse(response.g().f());
+        activity.onResetResponse(response.body().string());
     }
 }

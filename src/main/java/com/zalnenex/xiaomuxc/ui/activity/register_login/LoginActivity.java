@@ -115,8 +115,8 @@ public class LoginActivity extends BaseActivity {
         paramList.add(new SortableKeyValue("nonce_str", nonce_str));
         String sign = NetUtils.buildSign(paramList, ApiConfig.signKey);
         paramList.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar requestBody = NetUtils.buildRequestBody(paramList);
-        executeRequest(new com.d.a.aq().a(ApiConfig.loginUrl).a(requestBody).a(), new LoginCallback(this), true, getString(R.string.wait));
+        com.squareup.okhttp.RequestBody requestBody = NetUtils.buildRequestBody(paramList);
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.loginUrl).post(requestBody).build(), new LoginCallback(this), true, getString(R.string.wait));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import java.io.IOException;
 
-class NetworkCallback implements com.d.a.k {
+class NetworkCallback implements com.squareup.okhttp.Callback {
     final Register2Activity activity;
 
     NetworkCallback(Register2Activity context) {
@@ -14,12 +14,12 @@ class NetworkCallback implements com.d.a.k {
      * other to onRegisterResponse.
      */
     @Override
-    public void a(com.d.a.ao request, IOException e) {
+    public void onFailure(com.squareup.okhttp.Request request, IOException e) {
         activity.showFailure(e.getLocalizedMessage());
     }
 
     @Override
-    public void a(com.d.a.av response) throws IOException {
-        activity.onRegisterResponse(response.g().f());
+    public void onResponse(com.squareup.okhttp.Response response) throws IOException {
+        activity.onRegisterResponse(response.body().string());
     }
 }

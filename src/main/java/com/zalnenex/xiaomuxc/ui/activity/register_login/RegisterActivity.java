@@ -110,19 +110,19 @@ public class RegisterActivity extends BaseActivity {
         // computed and before the body is built.
         String sign = NetUtils.buildSign(kvList, ApiConfig.signKey);
         kvList.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar body = NetUtils.buildRequestBody(kvList);
+        com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(kvList);
         String url = ApiConfig.sendVerifySmsUrl;
         Logger.logError(TAG, url);
         // Sent without a loading indicator, so the response handler does not hide one.
-        executeRequest(new com.d.a.aq().a(url).a(body).a(), new com.d.a.k() {
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).post(body).build(), new com.squareup.okhttp.Callback() {
             @Override
-            public void a(com.d.a.ao request, IOException e) {
+            public void onFailure(com.squareup.okhttp.Request request, IOException e) {
                 showFailure(e.getLocalizedMessage());
             }
 
             @Override
-            public void a(com.d.a.av response) throws IOException {
-                onSmsCodeResponse(response.g().f());
+            public void onResponse(com.squareup.okhttp.Response response) throws IOException {
+                onSmsCodeResponse(response.body().string());
             }
         }, false, null);
     }
@@ -156,20 +156,20 @@ public class RegisterActivity extends BaseActivity {
         kvList.add(new SortableKeyValue("nonce_str", nonceStr));
         String sign = NetUtils.buildSign(kvList, ApiConfig.signKey);
         kvList.add(new SortableKeyValue("sign", sign));
-        com.d.a.ar body = NetUtils.buildRequestBody(kvList);
+        com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(kvList);
         String url = ApiConfig.verifyCodeUrl;
         Logger.logError(TAG, url);
         // Sent with a loading indicator showing this text. onRegisterResponse hides it before
         // parsing.
-        executeRequest(new com.d.a.aq().a(url).a(body).a(), new com.d.a.k() {
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).post(body).build(), new com.squareup.okhttp.Callback() {
             @Override
-            public void a(com.d.a.ao request, IOException e) {
+            public void onFailure(com.squareup.okhttp.Request request, IOException e) {
                 showFailure(e.getLocalizedMessage());
             }
 
             @Override
-            public void a(com.d.a.av response) throws IOException {
-                onRegisterResponse(response.g().f());
+            public void onResponse(com.squareup.okhttp.Response response) throws IOException {
+                onRegisterResponse(response.body().string());
             }
         }, true, "正在验证");
     }

@@ -1,6 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class RegisterActivityCallback1 implements com.d.a.k
+class RegisterActivityCallback1 implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity activity;
 
@@ -10,17 +10,17 @@ class RegisterActivityCallback1 implements com.d.a.k
     }
 
     @Override
-    public void a(com.d.a.ao request, java.io.IOException exception)
+    public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
 
     }
 
     @Override
-    public void a(com.d.a.av response)
+    public void onResponse(com.squareup.okhttp.Response response)
             throws java.io.IOException
     {
-        // Any IOException thrown by response.g().f() is not caught here and propagates out of this
+        // Any IOException thrown by response.body().string() is not caught here and propagates out of this
         // method.
-        activity.onSmsCodeResponse(response.g().f());
+        activity.onSmsCodeResponse(response.body().string());
     }
 }

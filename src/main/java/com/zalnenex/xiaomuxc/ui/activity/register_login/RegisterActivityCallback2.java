@@ -1,6 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class RegisterActivityCallback2 implements com.d.a.k
+class RegisterActivityCallback2 implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity activity;
 
@@ -10,17 +10,17 @@ class RegisterActivityCallback2 implements com.d.a.k
     }
 
     @Override
-    public void a(com.d.a.ao request, java.io.IOException exception)
+    public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
 
     }
 
     @Override
-    public void a(com.d.a.av response)
+    public void onResponse(com.squareup.okhttp.Response response)
             throws java.io.IOException
     {
-        // Any IOException thrown by response.g().f() is not caught here and propagates out of this
+        // Any IOException thrown by response.body().string() is not caught here and propagates out of this
         // method.
-        activity.onRegisterResponse(response.g().f());
+        activity.onRegisterResponse(response.body().string());
     }
 }

@@ -83,15 +83,15 @@ public class SchoolListActivity extends BaseActivity {
         // The sign covers only nonce_str.
         String url = ApiConfig.getSchoolUrl + "?nonce_str=" + nonceStr + "&sign=" + sign;
         Logger.logError(TAG, "url = " + url);
-        executeRequest(new com.d.a.aq().a(url).a(), new com.d.a.k() {
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new com.squareup.okhttp.Callback() {
             @Override
-            public void a(com.d.a.ao request, IOException e) {
+            public void onFailure(com.squareup.okhttp.Request request, IOException e) {
                 showFailure(e.getLocalizedMessage());
             }
 
             @Override
-            public void a(com.d.a.av response) throws IOException {
-                onSchoolListResponse(response.g().f());
+            public void onResponse(com.squareup.okhttp.Response response) throws IOException {
+                onSchoolListResponse(response.body().string());
             }
         }, true, getString(R.string.loading_school_list));
     }

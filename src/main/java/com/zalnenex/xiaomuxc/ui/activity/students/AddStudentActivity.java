@@ -22,9 +22,9 @@ import com.zalnenex.xiaomuxc.ui.adapter.student.StudentListAdapter;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
 import com.zalnenex.xiaomuxc.util.Logger;
 import com.zalnenex.xiaomuxc.util.NetUtils;
-import com.d.a.ao;
-import com.d.a.aq;
-import com.d.a.ar;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Request.Builder;
+import com.squareup.okhttp.RequestBody;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.androidannotations.annotations.AfterViews;
@@ -100,7 +100,7 @@ public class AddStudentActivity extends BaseActivity {
         adapter.setOnStudentClickListener(new StudentPickListener(this));
 
         // Pulling from the end fires StudentRefreshListener, which loads the next page.
-        studentListView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_END);
+        studentListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
         studentListView.setOnRefreshListener(new StudentRefreshListener(this));
         studentListView.setOnItemClickListener(new StudentItemClickListener(this));
 
@@ -114,8 +114,8 @@ public class AddStudentActivity extends BaseActivity {
 
     @UiThread
     void stopRefreshing() {
-        if (studentListView != null && studentListView.i()) {
-            studentListView.j();
+        if (studentListView != null && studentListView.isRefreshing()) {
+            studentListView.onRefreshComplete();
         }
     }
 
@@ -152,7 +152,7 @@ public class AddStudentActivity extends BaseActivity {
         String url = baseUrl + "?page=" + page + "&search=" + Uri.encode(search)
                 + "&nonce_str=" + randomCode + "&sign=" + checkSum;
         Logger.logError(TAG, "url = " + url);
-        ao request = new aq().a(url).a();
+        Request request = new Builder().url(url).build();
 
         executeRequest(request, new StudentListCallback(this),
                 showDialog, getString(R.string.dialog_loading));
@@ -229,9 +229,9 @@ public class AddStudentActivity extends BaseActivity {
         // Must come after buildSign, or the sign would be part of its own input.
         needToCheck.add(new SortableKeyValue("sign", checkSum));
 
-        ar requestBody = NetUtils.buildRequestBody(needToCheck);
-        ao request = new aq().a(ApiConfig.studentAddUrl)
-                .a(requestBody).a();
+        RequestBody requestBody = NetUtils.buildRequestBody(needToCheck);
+        Request request = new Builder().url(ApiConfig.studentAddUrl)
+                .post(requestBody).build();
 
 
         executeRequest(request, new AddStudentCallback(this),

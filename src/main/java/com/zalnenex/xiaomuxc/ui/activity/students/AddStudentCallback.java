@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity.students;
 
-import com.d.a.ao;
-import com.d.a.av;
-import com.d.a.k;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class AddStudentCallback implements k {
+class AddStudentCallback implements Callback {
 
     final AddStudentActivity activity;
 
@@ -15,13 +15,13 @@ class AddStudentCallback implements k {
     }
 
     @Override
-    public void a(ao request, IOException e) {
+    public void onFailure(Request request, IOException e) {
         // The localized message may be null.
         activity.showFailure(e.getLocalizedMessage());
     }
 
     @Override
-    public void a(av response) throws IOException {
-        activity.onAddStudentResponse(response.g().f());
+    public void onResponse(Response response) throws IOException {
+        activity.onAddStudentResponse(response.body().string());
     }
 }

@@ -5,12 +5,12 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Shows a loaded bitmap as a circle on the activity's avatar.
  */
-class CircleBitmapTarget extends b_2 {
+class CircleBitmapTarget extends BitmapImageViewTarget {
   StudentInfoActivity activity;
 
   CircleBitmapTarget(StudentInfoActivity studentInfoActivity, ImageView view) {
@@ -18,7 +18,7 @@ class CircleBitmapTarget extends b_2 {
     this.activity = studentInfoActivity;
   }
 
-  @Override protected void a(Bitmap bitmap) {
+  @Override protected void setResource(Bitmap bitmap) {
     RoundedBitmapDrawable b =
         RoundedBitmapDrawableFactory.create(activity.context.getResources(), bitmap);
     b.setCircular(true);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
@@ -22,8 +22,8 @@ import com.zalnenex.xiaomuxc.ui.widget.ListViewForScrollView;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
 import com.zalnenex.xiaomuxc.util.Logger;
 import com.zalnenex.xiaomuxc.util.NetUtils;
-import com.d.a.ao;
-import com.d.a.aq;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Request.Builder;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.androidannotations.annotations.AfterViews;
@@ -112,17 +112,17 @@ public class StudentInfoActivity extends BaseActivity {
         titleText.setText(R.string.student_info);
         rightButton11.setVisibility(View.INVISIBLE);
 
-        scrollView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_END);
+        scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
         scrollView.setOnRefreshListener(new StudentInfoRefreshListener(this));
 
         // loadAppointments reads student.sid, so it is only called inside this check.
         if (student != null) {
             if (!TextUtils.isEmpty(student.photo)) {
-                h_2.b(context).a(student.photo)
-                        .h()
-                        .a()
-                        .a(R.mipmap.ic_launcher)
-                        .a(new CircleBitmapTarget(this, avatarImage));
+                Glide.with(context).load(student.photo)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(new CircleBitmapTarget(this, avatarImage));
             }
             nameText.setText(student.username);
             // license_type must not be null here. Only "C1" sets an image; other types keep the
@@ -175,8 +175,8 @@ public class StudentInfoActivity extends BaseActivity {
 
     @UiThread
     void stopRefreshing() {
-        if (scrollView != null && scrollView.i()) {
-            scrollView.j();
+        if (scrollView != null && scrollView.isRefreshing()) {
+            scrollView.onRefreshComplete();
         }
     }
 
@@ -196,7 +196,7 @@ public class StudentInfoActivity extends BaseActivity {
         String url = baseUrl + "?page=" + page + "&sid=" + student.sid
                 + "&nonce_str=" + randomCode + "&sign=" + checkSum;
         Logger.logError(TAG, "url = " + url);
-        ao request = new aq().a(url).a();
+        Request request = new Builder().url(url).build();
 
         executeRequest(request, new StudentInfoCallback(this),
                 showDialog, getString(R.string.dialog_loading));

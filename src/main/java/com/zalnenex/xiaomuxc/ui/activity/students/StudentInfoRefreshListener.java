@@ -5,20 +5,20 @@ import android.widget.ScrollView;
 import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.R;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Loads the next page of appointments after a pull, or reports that everything is already loaded.
  */
-class StudentInfoRefreshListener implements o<ScrollView> {
+class StudentInfoRefreshListener implements OnRefreshListener<ScrollView> {
   StudentInfoActivity activity;
 
   StudentInfoRefreshListener(StudentInfoActivity studentInfoActivity) {
     this.activity = studentInfoActivity;
   }
 
-  @Override public void a(g<ScrollView> view) {
+  @Override public void onRefresh(PullToRefreshBase<ScrollView> view) {
     String label = DateUtils.formatDateTime(
         activity.context,
         System.currentTimeMillis(),

@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity.students;
 
-import com.d.a.ao;
-import com.d.a.av;
-import com.d.a.k;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class StudentListCallback implements k {
+class StudentListCallback implements Callback {
 
     final AddStudentActivity activity;
 
@@ -15,15 +15,15 @@ class StudentListCallback implements k {
     }
 
     @Override
-    public void a(ao request, IOException e) {
+    public void onFailure(Request request, IOException e) {
         // The exception message may be null.
         activity.showFailure(e.getMessage());
     }
 
     @Override
-    public void a(av response) throws
+    public void onResponse(Response response) throws
             IOException {
-        activity.onStudentListResponse(response.g()
-                .f());
+        activity.onStudentListResponse(response.body()
+                .string());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.R;
 
-class StudentRefreshListener implements com.handmark.pulltorefresh.library.o<ListView> {
+class StudentRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<ListView> {
 
     final AddStudentActivity activity;
 
@@ -15,7 +15,7 @@ class StudentRefreshListener implements com.handmark.pulltorefresh.library.o<Lis
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView>
+    public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView>
                                   refreshView) {
         // The label shows the time of this pull.
         String label = DateUtils.formatDateTime(activity

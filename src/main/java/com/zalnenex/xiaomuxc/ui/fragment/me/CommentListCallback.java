@@ -1,14 +1,14 @@
 package com.zalnenex.xiaomuxc.ui.fragment.me;
 
-import com.d.a.ao;
-import com.d.a.av;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
 /**
  * Relays a comment request's outcome to the fragment.
  */
-class CommentListCallback implements com.d.a.k {
+class CommentListCallback implements com.squareup.okhttp.Callback {
 
    final CommentListFragment fragment;
 
@@ -17,13 +17,13 @@ class CommentListCallback implements com.d.a.k {
    }
 
    @Override
-   public void a(ao request, IOException e) {
+   public void onFailure(Request request, IOException e) {
       // getMessage may return null, and showError then skips the toast.
       fragment.showError(e.getMessage());
    }
 
    @Override
-   public void a(av response) throws IOException {
-      fragment.handleResponse(response.g().f());
+   public void onResponse(Response response) throws IOException {
+      fragment.handleResponse(response.body().string());
    }
 }

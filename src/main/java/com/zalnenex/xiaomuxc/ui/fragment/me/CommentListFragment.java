@@ -21,8 +21,8 @@ import com.zalnenex.xiaomuxc.ui.fragment.BaseFragment;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
 import com.zalnenex.xiaomuxc.util.Logger;
 import com.zalnenex.xiaomuxc.util.NetUtils;
-import com.d.a.ao;
-import com.d.a.aq;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Request.Builder;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CommentListFragment extends BaseFragment {
 
    void setupListView() {
       // Only pull-from-end is enabled, so every pull asks for the next page.
-      pullToRefreshList.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_END);
+      pullToRefreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
       pullToRefreshList.setOnRefreshListener(new CommentListRefreshListener(this));
 
       pullToRefreshList.setAdapter(adapter);
@@ -86,8 +86,8 @@ public class CommentListFragment extends BaseFragment {
    }
 
    void stopRefresh() {
-      if (pullToRefreshList != null && pullToRefreshList.i()) {
-         pullToRefreshList.j();
+      if (pullToRefreshList != null && pullToRefreshList.isRefreshing()) {
+         pullToRefreshList.onRefreshComplete();
       }
    }
 
@@ -110,7 +110,7 @@ public class CommentListFragment extends BaseFragment {
          String url = ApiConfig.trainerCommentUrl + "?tid=" + user.id + "&page=" + page
                + "&type=" + type + "&nonce_str=" + nonce + "&sign=" + sign;
          Logger.logError(TAG, "url = " + url);
-         ao request = new aq().a(url).a();
+         Request request = new Builder().url(url).build();
 
          sendRequest(request, new CommentListCallback(this), showDialog, getString(R.string.progress_dialog_loading_data));
       }

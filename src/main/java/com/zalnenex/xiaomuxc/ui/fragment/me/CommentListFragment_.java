@@ -16,10 +16,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  */
 public final class CommentListFragment_
       extends CommentListFragment
-      implements org.androidannotations.api.b.a_2, org.androidannotations.api.b.b_2 {
+      implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
    private View rootView;
-   private final org.androidannotations.api.b.c onViewChangedNotifier_ = new org.androidannotations.api.b.c();
+   private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
    /**
     * Main-looper handler, so network callbacks touch views only on the main thread.
     */
@@ -29,10 +29,10 @@ public final class CommentListFragment_
    public void onCreate(Bundle savedInstanceState) {
       // This fragment's notifier is active only during injection; the previous one is restored
       // afterwards.
-      org.androidannotations.api.b.c previousNotifier = org.androidannotations.api.b.c.a(onViewChangedNotifier_);
+      org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
       initInjections(savedInstanceState);
       super.onCreate(savedInstanceState);
-      org.androidannotations.api.b.c.a(previousNotifier);
+      org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class CommentListFragment_
    }
 
    private void initInjections(Bundle savedInstanceState) {
-      org.androidannotations.api.b.c.a((org.androidannotations.api.b.b_2) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
       injectArguments();
       adapter = CommentListAdapterImpl.create(getActivity());
       // Arguments and the adapter are ready before init, and all of it runs before super.onCreate.
@@ -71,7 +71,7 @@ public final class CommentListFragment_
       super.onViewCreated(view, savedInstanceState);
       // View binding, and with it setupListView and the first load, happens only after
       // super.onViewCreated.
-      onViewChangedNotifier_.a((org.androidannotations.api.b.a_2) this);
+      onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
    }
 
    public static CommentListFragmentBuilder builder() {
@@ -79,7 +79,7 @@ public final class CommentListFragment_
    }
 
    @Override
-   public void a(org.androidannotations.api.b.a_2 hasViews) {
+   public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
       pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(2131558615));
 
       setupListView();

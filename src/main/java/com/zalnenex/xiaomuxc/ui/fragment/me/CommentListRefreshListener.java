@@ -5,12 +5,12 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.R;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-from-end handler that loads the next comment page, or reports that there is none.
  */
-class CommentListRefreshListener implements o<ListView> {
+class CommentListRefreshListener implements OnRefreshListener<ListView> {
 
    final CommentListFragment fragment;
 
@@ -19,7 +19,7 @@ class CommentListRefreshListener implements o<ListView> {
    }
 
    @Override
-   public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+   public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
       // The label shows the current date and time in abbreviated form.
       String label = DateUtils.formatDateTime(fragment.activity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
       refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);

@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.fragment.me;
 
-import com.d.a.ao;
-import com.d.a.av;
-import com.d.a.k;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class ScoreRequestCallback implements k {
+class ScoreRequestCallback implements Callback {
   final StudentScoreFragment fragment;
 
   ScoreRequestCallback(StudentScoreFragment fragment) {
@@ -14,14 +14,14 @@ class ScoreRequestCallback implements k {
   }
 
   @Override
-  public void a(ao request, IOException e) {
+  public void onFailure(Request request, IOException e) {
     // Only the exception message is passed on; the request is not used.
     this.fragment.showError(e.getMessage());
   }
 
   @Override
-  public void a(av response) throws IOException {
+  public void onResponse(Response response) throws IOException {
     // May throw IOException; handleResponse is not reached in that case.
-    this.fragment.handleResponse(response.g().f());
+    this.fragment.handleResponse(response.body().string());
   }
 }

@@ -19,8 +19,8 @@ import com.zalnenex.xiaomuxc.ui.fragment.BaseFragment;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
 import com.zalnenex.xiaomuxc.util.Logger;
 import com.zalnenex.xiaomuxc.util.NetUtils;
-import com.d.a.ao;
-import com.d.a.aq;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Request.Builder;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class StudentScoreFragment extends BaseFragment {
    }
 
    void setupListView() {
-      pullToRefreshList.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_END);
+      pullToRefreshList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
       pullToRefreshList.setOnRefreshListener(new StudentScoreRefreshListener(this));
       // Item taps are handled by ScoreItemClickListener.
       pullToRefreshList.setOnItemClickListener(new ScoreItemClickListener(this));
@@ -87,8 +87,8 @@ public class StudentScoreFragment extends BaseFragment {
    }
 
    void stopRefresh() {
-      if (pullToRefreshList != null && pullToRefreshList.i()) {
-         pullToRefreshList.j();
+      if (pullToRefreshList != null && pullToRefreshList.isRefreshing()) {
+         pullToRefreshList.onRefreshComplete();
       }
    }
 
@@ -113,9 +113,9 @@ public class StudentScoreFragment extends BaseFragment {
                + "&kemuType=" + subject + "&nonce_str=" + nonce + "&sign=" + sign;
          Logger.logError(TAG, "url = " + url);
 
-         ao request = new aq()
-               .a(url)
-               .a();
+         Request request = new Builder()
+               .url(url)
+               .build();
 
          sendRequest(request, new ScoreRequestCallback(this), showDialog, getString(R.string.progress_dialog_loading_data));
       }

@@ -5,14 +5,14 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.R;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.o;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Pull-to-refresh listener for the score list that pages forward instead of reloading from the
  * start.
  */
-class StudentScoreRefreshListener implements o<ListView> {
+class StudentScoreRefreshListener implements OnRefreshListener<ListView> {
   final StudentScoreFragment fragment;
 
   StudentScoreRefreshListener(StudentScoreFragment fragment) {
@@ -21,7 +21,7 @@ class StudentScoreRefreshListener implements o<ListView> {
 
   // Loads the next page, or tells the user there is nothing more to load.
   @Override
-  public void a(g<ListView> refreshView) {
+  public void onRefresh(PullToRefreshBase<ListView> refreshView) {
     // Stamps the current date and time, in abbreviated form, as the last-updated label each time
     // this runs.
     String label = DateUtils.formatDateTime(this.fragment.activity, System.currentTimeMillis(),

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zalnenex.xiaomuxc.model.AppointmentModel;
 import com.zalnenex.xiaomuxc.ui.dialog.DialogUtils;
 
@@ -65,7 +65,7 @@ public class AppointmentItemView extends LinearLayout
         if(!TextUtils.isEmpty(appointment.photo))
         {
             // load the avatar as a circular bitmap
-            h_2.b(context).a(appointment.photo).h().a().a(2130903061).a(new AvatarTarget(this, avatarView));
+            Glide.with(context).load(appointment.photo).asBitmap().centerCrop().placeholder(2130903061).into(new AvatarTarget(this, avatarView));
         }
         
         nameText.setText(appointment.username);

@@ -5,9 +5,9 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-class AvatarTarget extends b_2
+class AvatarTarget extends BitmapImageViewTarget
 {
     final AppointmentItemView owner;
     
@@ -22,7 +22,7 @@ class AvatarTarget extends b_2
      * matches the screen density, and shows it in the owner's avatar view.
      */
     @Override
-    protected void a(Bitmap bitmap)
+    protected void setResource(Bitmap bitmap)
     {
         RoundedBitmapDrawable circularBitmapDrawable = 
                 RoundedBitmapDrawableFactory.create(owner.context.getResources(), bitmap);

@@ -56,7 +56,7 @@ public class StudentScoreItem extends LinearLayout {
         this.data = datax;
         // A null or empty photo skips loading, so the avatar keeps whatever it already shows.
         if (!TextUtils.isEmpty(data.photo)) {
-            Glide.with(context).load(data.photo).asBitmap().a().a(R.mipmap.icon_avatar_student_default)
+            Glide.with(context).load(data.photo).asBitmap().centerCrop().placeholder(R.mipmap.icon_avatar_student_default)
                     .into(new AvatarTarget(this, this.avatar));
         }
         nameText.setText(data.username);

@@ -5,7 +5,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-class ActionAvatarTarget extends com.bumptech.glide.f.b.b_2 {
+class ActionAvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final StudentActionCard card;
 
     ActionAvatarTarget(StudentActionCard card, ImageView imageView) {
@@ -17,7 +17,7 @@ class ActionAvatarTarget extends com.bumptech.glide.f.b.b_2 {
      * Wraps the loaded bitmap in a circular drawable so the avatar is drawn round.
      */
     @Override
-    protected void a(Bitmap photo) {
+    protected void setResource(Bitmap photo) {
         RoundedBitmapDrawable rBitmap = RoundedBitmapDrawableFactory.create(card.context.getResources(), photo);
         rBitmap.setCircular(true);
         card.avatar.setImageDrawable(rBitmap);

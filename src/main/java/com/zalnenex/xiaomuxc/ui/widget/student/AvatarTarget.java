@@ -5,7 +5,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-class AvatarTarget extends com.bumptech.glide.f.b.b_2 {
+class AvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
     final StudentCard card;
 
     AvatarTarget(StudentCard card, ImageView imageView) {
@@ -17,7 +17,7 @@ class AvatarTarget extends com.bumptech.glide.f.b.b_2 {
      * Wraps the loaded bitmap in a circular drawable so the avatar is drawn round.
      */
     @Override
-    protected void a(Bitmap photo) {
+    protected void setResource(Bitmap photo) {
         RoundedBitmapDrawable rBitmap = RoundedBitmapDrawableFactory.create(card.context.getResources(), photo);
         rBitmap.setCircular(true);
         card.avatar.setImageDrawable(rBitmap);

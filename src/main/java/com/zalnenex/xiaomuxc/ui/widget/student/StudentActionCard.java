@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.StudentModel;
 
@@ -47,12 +47,12 @@ public class StudentActionCard extends LinearLayout {
         this.student = student;
         this.listener = listener;
         if (!TextUtils.isEmpty(this.student.photo)) {
-            h_2.b(context)
-                    .a(this.student.photo)
-                    .h()
-                    .a()
-                    .a(R.drawable.logo)
-                    .a(new ActionAvatarTarget(this, this.avatar));
+            Glide.with(context)
+                    .load(this.student.photo)
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.logo)
+                    .into(new ActionAvatarTarget(this, this.avatar));
         }
         nameView.setText(this.student.username);
 

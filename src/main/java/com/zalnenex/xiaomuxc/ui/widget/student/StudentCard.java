@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.StudentModel;
 
@@ -45,12 +45,12 @@ public class StudentCard extends LinearLayout {
         this.listener = listener;
         if (!TextUtils.isEmpty(this.student.photo)) {
             // Without a photo no image is requested, and avatar keeps its current image.
-            h_2.b(context)
-                    .a(this.student.photo)
-                    .h()
-                    .a()
-                    .a(R.drawable.logo)
-                    .a(new AvatarTarget(this, this.avatar));
+            Glide.with(context)
+                    .load(this.student.photo)
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.logo)
+                    .into(new AvatarTarget(this, this.avatar));
         }
         nameView.setText(this.student.username);
 

@@ -1,0 +1,11 @@
+// Stand-in for the Weibo SDK's WeiboMultiMessage (share service, not served by any registry).
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+
+    public TextObject textObject;
+
+    public ImageObject imageObject;
+
+    public BaseMediaObject mediaObject;
+}

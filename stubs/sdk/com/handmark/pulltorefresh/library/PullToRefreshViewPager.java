@@ -8,7 +8,8 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
+
+import com.zalnenex.xiaomuxc.R;
 
 public class PullToRefreshViewPager extends PullToRefreshBase<ViewPager> {
 
@@ -28,7 +29,7 @@ public class PullToRefreshViewPager extends PullToRefreshBase<ViewPager> {
     @Override
     protected ViewPager createRefreshableView(Context context, AttributeSet attrs) {
         ViewPager viewPager = new ViewPager(context, attrs);
-        viewPager.setId(View.generateViewId());
+        viewPager.setId(R.id.viewpager);
         return viewPager;
     }
 

@@ -59,7 +59,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
     void handleMessage(Context context, Intent intent) {
         // -1 means no user is logged in
-        if (AppSettings.getUserId(context) == -1L) {
+        if (AppSettings.getLatestLoginId(context) == -1L) {
             return ;
         }
         // Messages are handled only while a user is logged in; the title and content may be null.
@@ -111,7 +111,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 if (type ==0) {
                     AlarmScheduler.schedule(context, time);
                 } else if (type == 1 || type == 2) {
-                    AlarmScheduler.cancel(context, time);
+                    AlarmScheduler.cancel2(context, time);
                 }
             }
             if (type ==0) {

@@ -104,6 +104,9 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
+    void initData() {
+    }
+
     protected void startActivityWithFlags(Class<?> cls, int flags) {
         Intent intent = new Intent(this, cls);
         intent.setFlags(flags);

@@ -15,6 +15,6 @@ class BaseActivityErrorTask
   @Override
   public void run()
   {
-    activity.showFailure(text);
+    BaseActivity_.callSuperOnVersionResponse(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class BaseActivityStatusTask
   @Override
   public void run()
   {
-    activity.onVersionResponse(text);
+    BaseActivity_.callSuperShowFailure(activity, text);
   }
 }

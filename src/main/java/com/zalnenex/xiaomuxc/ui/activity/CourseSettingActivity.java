@@ -102,7 +102,7 @@ public class CourseSettingActivity extends BaseActivity {
 		submitButton.setText(R.string.btn_load);
 		refreshStatus();
 		fetchConfig();
-		freeCheckBox.setOnCheckedChangeListener(new FreeCheckedChangeListener(this));
+		freeCheckBox.setOnCheckedChangeListener(new CourseSettingCheckedListener(this));
 		initDateViewPager();
 		initTimeViewPager();
 	}
@@ -130,18 +130,18 @@ public class CourseSettingActivity extends BaseActivity {
 		dateAdapter = new DateTimeVPAdapter(context, dateModels);
 		dateViewPager = dateRefreshPager.getRefreshableView();
 		dateRefreshPager.setOnRefreshListener(refreshListener);
-		dateAdapter.a(new DateSelectListener(this));
-		dateViewPager.addOnPageChangeListener(new DatePageChangeListener(this));
+		dateAdapter.setOnDateClickListener(new CourseSettingDayListener(this));
+		dateViewPager.addOnPageChangeListener(new CourseSettingPageChangeListener(this));
 		dateViewPager.setAdapter(dateAdapter);
 	}
 	
 	void initTimeViewPager() {
 		timeLists = new ArrayList<ArrayList<CourseTimeModel>>();
 		timeAdapter = new CourseTimeVPAdapter(context);
-		timeAdapter.a(new PeriodSelectListener(this));
+		timeAdapter.setOnPeriodClickListener(new CourseSettingSlotListener(this));
 		timeViewPager = timeRefreshPager.getRefreshableView();
 		timeRefreshPager.setOnRefreshListener(refreshListener);
-		timeViewPager.addOnPageChangeListener(new TimePageChangeListener(this));
+		timeViewPager.addOnPageChangeListener(new CourseSettingPagerListener(this));
 		timeViewPager.setAdapter(timeAdapter);
 	}
 	
@@ -194,7 +194,7 @@ public class CourseSettingActivity extends BaseActivity {
 				displayPeriods.add(newModel);
 			}
 		}
-		timeAdapter.b(displayPeriods);
+		timeAdapter.refreshData(displayPeriods);
 	}
 	
 	/**
@@ -211,7 +211,7 @@ public class CourseSettingActivity extends BaseActivity {
 				removePeriod(newModel);
 			}
 		}
-		timeAdapter.b(displayPeriods);
+		timeAdapter.refreshData(displayPeriods);
 	}
 	
 	void onBackClick() {
@@ -230,9 +230,9 @@ public class CourseSettingActivity extends BaseActivity {
 		window.setBackgroundDrawable(new BitmapDrawable());
 		window.showAsDropDown(anchorLayout);
 		TextView freeText = (TextView) view.findViewById(R.id.text_free);
-		freeText.setOnClickListener(new FreeOptionClickListener(this, window));
+		freeText.setOnClickListener(new CourseSettingFreeClickListener(this, window));
 		TextView appointText = (TextView) view.findViewById(R.id.text_appoint);
-		appointText.setOnClickListener(new AppointOptionClickListener(this, window));
+		appointText.setOnClickListener(new CourseSettingPaidClickListener(this, window));
 	}
 
 	void stopRefresh() {
@@ -267,7 +267,7 @@ public class CourseSettingActivity extends BaseActivity {
 				currentDate = calendar.getTime();
 				timeLists.add(buildCourseTimes(currentDate));
 			}
-			timeAdapter.a(timeLists);
+			timeAdapter.setData(timeLists);
 		} else {
 			int size = dateModels.size();
 			// The offset is 1 - size, so with two pages the new first page gets -1, and the next
@@ -275,7 +275,7 @@ public class CourseSettingActivity extends BaseActivity {
 			dateModels.add(0, new DateVPModel(dayCount, 1 - size, 1));
 			dateAdapter.notifyDataSetChanged();
 			dateViewPager.setCurrentItem(0);
-			dateAdapter.a(4);
+			dateAdapter.setSelectedPosition(4);
 			Date currentDate = dateModels.get(0).dateModels.get(4).date;
 			
 			Calendar calendar = Calendar.getInstance();
@@ -286,7 +286,7 @@ public class CourseSettingActivity extends BaseActivity {
 				calendar.add(Calendar.DAY_OF_MONTH, i == 0 ? 0 : -1);
 				timeLists.add(0, buildCourseTimes(calendar.getTime()));
 			}
-			timeAdapter.a(timeLists);
+			timeAdapter.setData(timeLists);
 			// Index 4 holds the slot-4 date only when range is 5. Any other range puts a different
 			// day at index 4.
 			timeViewPager.setCurrentItem(4);
@@ -324,7 +324,7 @@ public class CourseSettingActivity extends BaseActivity {
 		String sign = NetUtils.buildSign(list, ApiConfig.signKey);
 		url = url + "?nonce_str=" + noncestr + "&sign=" + sign;
 		Logger.logError(TAG2, "url = " + url);
-		executeRequest(new Builder().url(url).build(), new PeriodListCallback(this), true, getString(R.string.text_loading));
+		executeRequest(new Builder().url(url).build(), new CourseSettingCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onPeriodListResponse(String response) {
@@ -368,7 +368,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// The query values must match the signed list exactly, including the nonce.
 		url = url + "?tid=" + tid + "&startDate=" + startDate + "&endDate=" +  endDate + "&nonce_str=" + noncestr + "&sign=" + sign;
 		Logger.logError(TAG2, "url = " + url);
-		executeRequest(new Builder().url(url).build(), new TrainerPeriodListCallback(this), true, getString(R.string.text_loading));
+		executeRequest(new Builder().url(url).build(), new CourseSettingFailCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onTrainerPeriodListResponse(String response) {
@@ -386,7 +386,7 @@ public class CourseSettingActivity extends BaseActivity {
 			// Inserted at the front of displayPeriods. The same objects are also in
 			// selectedPeriods when hasPeriodList is set.
 			displayPeriods.addAll(0, respModel.periodList);
-			timeAdapter.b(displayPeriods);
+			timeAdapter.refreshData(displayPeriods);
 		} 
 	}
 	
@@ -407,7 +407,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// The sign is appended only after buildSign, so it is never part of its own input.
 		list.add(new SortableKeyValue("sign", sign));
 		RequestBody requestBody = NetUtils.buildRequestBody(list);
-		executeRequest(new Builder().url(ApiConfig.setTrainerPeriodUrl).post(requestBody).build(), new SubmitPeriodsCallback(this), true, getString(R.string.text_submit));
+		executeRequest(new Builder().url(ApiConfig.setTrainerPeriodUrl).post(requestBody).build(), new CourseSettingLoadCallback(this), true, getString(R.string.text_submit));
 	}
 	
 	void onSubmitResponse(String response) {
@@ -436,7 +436,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// As in submitPeriods, the sign is added after signing.
 		list.add(new SortableKeyValue("sign", sign));
 		RequestBody requestBody = NetUtils.buildRequestBody(list);
-		executeRequest(new Builder().url(ApiConfig.setFreeUrl).post(requestBody).build(), new UpdateFreeCallback(this), true, getString(R.string.text_submit));
+		executeRequest(new Builder().url(ApiConfig.setFreeUrl).post(requestBody).build(), new CourseSettingSyncCallback(this), true, getString(R.string.text_submit));
 	}
 
 	void onUpdateFreeResponse(String response) {
@@ -463,7 +463,7 @@ public class CourseSettingActivity extends BaseActivity {
 	/**
 	 * A field initializer, so it exists before initView registers it on both pagers.
 	 */
-	com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener refreshListener = new CourseRefreshListener(this);
+	com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener refreshListener = new CourseSettingRefreshListener(this);
 
 	@Override
 	void initData() {

@@ -99,34 +99,13 @@ public final class CourseSettingActivity_
         anchorLayout = ((LinearLayout) hasViews.findViewById(R.id.order_layout));
         // Each listener is set only when its view exists in the layout.
         if (anchorLayout != null) {
-            anchorLayout.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    CourseSettingActivity_.this.showHelpPopup();
-                }
-            });
+            anchorLayout.setOnClickListener(new CourseSettingRefreshClickListener(this));
         }
         if (backButton != null) {
-            backButton.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    CourseSettingActivity_.this.onBackClick();
-                }
-            });
+            backButton.setOnClickListener(new CourseSettingInitClickListener(this));
         }
         if (submitButton != null) {
-            submitButton.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    CourseSettingActivity_.this.onSubmitClick();
-                }
-            });
+            submitButton.setOnClickListener(new CourseSettingLoadClickListener(this));
         }
         // Last, because initView uses every field bound above.
         initView();
@@ -135,94 +114,94 @@ public final class CourseSettingActivity_
     @Override
     public void onVersionResponse(final String response) {
         // Posting keeps UI work on the main thread, whatever thread delivers the response.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.onVersionResponse(response);
-            }
-        }
-        );
+        handler_.post(new CourseSettingMessageTask(this, response));
     }
 
     @Override
     public void showFailure(final String response) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.showFailure(response);
-            }
-        }
-        );
+        handler_.post(new CourseSettingErrorTask(this, response));
     }
 
     @Override
     public void onTrainerPeriodListResponse(final String response) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.onTrainerPeriodListResponse(response);
-            }
-        }
-        );
+        handler_.post(new CourseSettingHideTask(this, response));
     }
 
     @Override
     public void onSubmitResponse(final String response) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.onSubmitResponse(response);
-            }
-        }
-        );
+        handler_.post(new CourseSettingInitTask(this, response));
     }
 
     @Override
     public void onUpdateFreeResponse(final String response) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.onUpdateFreeResponse(response);
-            }
-        }
-        );
+        handler_.post(new CourseSettingStatusTask(this, response));
     }
 
     @Override
     public void stopRefresh() {
         // Because of this post, the stop runs on a later loop pass, not inline in loadDateRange.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.stopRefresh();
-            }
-        }
-        );
+        handler_.post(new CourseSettingFinishTask(this));
     }
 
     @Override
     public void onPeriodListResponse(final String response) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CourseSettingActivity_.super.onPeriodListResponse(response);
-            }
-        }
-        );
+        handler_.post(new CourseSettingShowTask(this, response));
     }
 
+    // Let the tasks posted to the main thread reach the superclass implementations.
+    static void callSuperStopRefresh(CourseSettingActivity_ activity) {
+        activity.superStopRefresh();
+    }
+
+    static void callSuperOnVersionResponse(CourseSettingActivity_ activity, String response) {
+        activity.superOnVersionResponse(response);
+    }
+
+    static void callSuperShowFailure(CourseSettingActivity_ activity, String response) {
+        activity.superShowFailure(response);
+    }
+
+    static void callSuperOnTrainerPeriodListResponse(CourseSettingActivity_ activity, String response) {
+        activity.superOnTrainerPeriodListResponse(response);
+    }
+
+    static void callSuperOnSubmitResponse(CourseSettingActivity_ activity, String response) {
+        activity.superOnSubmitResponse(response);
+    }
+
+    static void callSuperOnUpdateFreeResponse(CourseSettingActivity_ activity, String response) {
+        activity.superOnUpdateFreeResponse(response);
+    }
+
+    static void callSuperOnPeriodListResponse(CourseSettingActivity_ activity, String response) {
+        activity.superOnPeriodListResponse(response);
+    }
+
+    private void superStopRefresh() {
+        super.stopRefresh();
+    }
+
+    private void superOnVersionResponse(String response) {
+        super.onVersionResponse(response);
+    }
+
+    private void superShowFailure(String response) {
+        super.showFailure(response);
+    }
+
+    private void superOnTrainerPeriodListResponse(String response) {
+        super.onTrainerPeriodListResponse(response);
+    }
+
+    private void superOnSubmitResponse(String response) {
+        super.onSubmitResponse(response);
+    }
+
+    private void superOnUpdateFreeResponse(String response) {
+        super.onUpdateFreeResponse(response);
+    }
+
+    private void superOnPeriodListResponse(String response) {
+        super.onPeriodListResponse(response);
+    }
 }

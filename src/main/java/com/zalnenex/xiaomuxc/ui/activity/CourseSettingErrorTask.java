@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then hands the message to access$3200.
+ * Holds the activity and message until run, then hands the message to callSuperShowFailure.
  */
 class CourseSettingErrorTask
   implements Runnable
@@ -18,6 +18,6 @@ class CourseSettingErrorTask
   @Override
   public void run()
   {
-    CourseSettingActivity_.access$3200(this.activity, this.message);
+    CourseSettingActivity_.callSuperShowFailure(this.activity, this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity until run, then calls access$2700 with no message.
+ * Holds the activity until run, then calls callSuperStopRefresh with no message.
  */
 class CourseSettingFinishTask
   implements Runnable
@@ -16,6 +16,6 @@ class CourseSettingFinishTask
   @Override
   public void run()
   {
-    CourseSettingActivity_.access$2700(this.activity);
+    CourseSettingActivity_.callSuperStopRefresh(this.activity);
   }
 }

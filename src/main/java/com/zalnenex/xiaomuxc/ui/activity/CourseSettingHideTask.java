@@ -15,6 +15,6 @@ class CourseSettingHideTask
   @Override
   public void run()
   {
-    activity.onTrainerPeriodListResponse(text);
+    CourseSettingActivity_.callSuperOnTrainerPeriodListResponse(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class CourseSettingInitTask
   @Override
   public void run()
   {
-    activity.onSubmitResponse(text);
+    CourseSettingActivity_.callSuperOnSubmitResponse(activity, text);
   }
 }

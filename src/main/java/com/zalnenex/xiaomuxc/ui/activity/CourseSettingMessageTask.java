@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then hands the message to access$3000.
+ * Holds the activity and message until run, then hands the message to callSuperOnVersionResponse.
  */
 class CourseSettingMessageTask
   implements Runnable
@@ -18,6 +18,6 @@ class CourseSettingMessageTask
   @Override
   public void run()
   {
-    CourseSettingActivity_.access$3000(this.activity, this.message);
+    CourseSettingActivity_.callSuperOnVersionResponse(this.activity, this.message);
   }
 }

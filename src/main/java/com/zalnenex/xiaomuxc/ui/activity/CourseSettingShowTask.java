@@ -15,6 +15,6 @@ class CourseSettingShowTask
   @Override
   public void run()
   {
-    activity.onPeriodListResponse(text);
+    CourseSettingActivity_.callSuperOnPeriodListResponse(activity, text);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then hands the message to access$3100.
+ * Holds the activity and message until run, then hands the message to callSuperOnUpdateFreeResponse.
  */
 class CourseSettingStatusTask
   implements Runnable
@@ -18,6 +18,6 @@ class CourseSettingStatusTask
   @Override
   public void run()
   {
-    CourseSettingActivity_.access$3100(this.activity, this.message);
+    CourseSettingActivity_.callSuperOnUpdateFreeResponse(this.activity, this.message);
   }
 }

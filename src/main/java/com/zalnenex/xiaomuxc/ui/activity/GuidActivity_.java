@@ -26,6 +26,14 @@ public final class GuidActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private android.os.Handler handler_ = new Handler(Looper.getMainLooper());
 
+    static void access$2700(GuidActivity_ activity, String response) {
+        activity.superOnVersionResponse(response);
+    }
+
+    static void access$2800(GuidActivity_ activity, String response) {
+        activity.superShowFailure(response);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in so listeners registered during init_ and super.onCreate
@@ -87,28 +95,20 @@ public final class GuidActivity_
     @Override
     public void onVersionResponse(final String response) {
         // Delivers the response on the main looper so the base handler can touch views.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                GuidActivity_.super.onVersionResponse(response);
-            }
-        }
-        );
+        handler_.post(new GuidMessageTask(this, response));
     }
 
     @Override
     public void showFailure(final String response) {
-        handler_.post(new Runnable() {
+        handler_.post(new GuidErrorTask(this, response));
+    }
 
+    private void superOnVersionResponse(String response) {
+        super.onVersionResponse(response);
+    }
 
-            @Override
-            public void run() {
-                GuidActivity_.super.showFailure(response);
-            }
-        }
-        );
+    private void superShowFailure(String response) {
+        super.showFailure(response);
     }
 
 }

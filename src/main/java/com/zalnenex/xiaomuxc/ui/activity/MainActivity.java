@@ -47,16 +47,7 @@ public class MainActivity extends BaseActivity {
 		if (user != null && !AppSettings.isJPushAlias(context)) {
 			// The alias is "t" followed by the user id. The flag is saved only on result 0, so a
 			// failed attempt runs again the next time initView runs.
-			JPushInterface.setAlias(context, "t" + user.id, new TagAliasCallback() {
-				
-				@Override
-				public void gotResult(int response, String aliasName, Set<String> tags) {
-					Logger.logError(TAG3, "set alias: "+response+ ", " +aliasName);
-					if (response == 0) {
-						AppSettings.setJPushAlias(context, true);
-					}
-				}
-			});
+			JPushInterface.setAlias(context, "t" + user.id, new MainTagAliasCallback(this));
 		}
 		
 	}
@@ -75,7 +66,7 @@ public class MainActivity extends BaseActivity {
 	}
 	
 	public BaseFragment getCurrentFragment() {
-		return tabAdapter.a();
+		return tabAdapter.getCurrentFragment();
 	}
 	
 	

@@ -23,6 +23,14 @@ public final class MainActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    static void access$2700(MainActivity_ activity, String resp) {
+        activity.superOnVersionResponse(resp);
+    }
+
+    static void access$2800(MainActivity_ activity, String error) {
+        activity.superShowFailure(error);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The activity's own notifier is swapped in before init_ so the listener registered there
@@ -87,22 +95,20 @@ public final class MainActivity_
     public void onVersionResponse(final String resp) {
         // Posting to the main looper lets the superclass update the UI even when the response
         // arrives on a worker thread. This method returns before that code runs.
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                MainActivity_.super.onVersionResponse(resp);
-            }
-        });
+        handler_.post(new MainMessageTask(this, resp));
     }
 
     @Override
     public void showFailure(final String error) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                MainActivity_.super.showFailure(error);
-            }
-        });
+        handler_.post(new MainErrorTask(this, error));
+    }
+
+    private void superOnVersionResponse(String resp) {
+        super.onVersionResponse(resp);
+    }
+
+    private void superShowFailure(String error) {
+        super.showFailure(error);
     }
 
 }

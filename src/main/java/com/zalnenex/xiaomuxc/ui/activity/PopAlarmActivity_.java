@@ -24,6 +24,14 @@ public final class PopAlarmActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    static void access$2700(PopAlarmActivity_ activity, String resp) {
+        activity.superOnVersionResponse(resp);
+    }
+
+    static void access$2800(PopAlarmActivity_ activity, String msg) {
+        activity.superShowFailure(msg);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's notifier so the listener registered in init_ attaches here. It
@@ -119,22 +127,20 @@ public final class PopAlarmActivity_
     @Override
     public void showFailure(final String msg) {
         // The superclass runs on the main thread; the caller returns at once.
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                PopAlarmActivity_.super.showFailure(msg);
-            }
-        });
+        handler_.post(new PopAlarmErrorTask(this, msg));
     }
 
     @Override
     public void onVersionResponse(final String resp) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                PopAlarmActivity_.super.onVersionResponse(resp);
-            }
-        });
+        handler_.post(new PopAlarmMessageTask(this, resp));
+    }
+
+    private void superShowFailure(String msg) {
+        super.showFailure(msg);
+    }
+
+    private void superOnVersionResponse(String resp) {
+        super.onVersionResponse(resp);
     }
 
 }

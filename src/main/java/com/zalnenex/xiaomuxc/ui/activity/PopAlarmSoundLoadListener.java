@@ -17,6 +17,6 @@ class PopAlarmSoundLoadListener
   {
     // Plays sound id 1 whichever sample loaded; count is the loop value, so count 2 plays three
     // times.
-    this.activity.streamId = this.activity.soundPool.play(1, 1.0F, 1.0F, 1, this.activity.count, 1.0F);
+    this.activity.streamId = this.activity.pool.play(1, 1.0F, 1.0F, 1, this.activity.count, 1.0F);
   }
 }

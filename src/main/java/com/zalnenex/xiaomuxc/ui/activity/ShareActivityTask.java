@@ -21,7 +21,7 @@ class ShareActivityTask
   {
     try
     {
-      this.activity.shareToWeChat(code);
+      ShareActivity_.access$2900(this.activity, code);
     }
     catch (Throwable throwable)
     {

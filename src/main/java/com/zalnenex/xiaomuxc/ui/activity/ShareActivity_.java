@@ -23,6 +23,42 @@ public final class ShareActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    static void access$2700(ShareActivity_ activity) {
+        activity.superOnShareSuccess();
+    }
+
+    static void access$2800(ShareActivity_ activity, int flag) {
+        activity.superShareToQq(flag);
+    }
+
+    static void access$2900(ShareActivity_ activity, int type) {
+        activity.superShareToWeChat(type);
+    }
+
+    static void access$3000(ShareActivity_ activity) {
+        activity.superOnShareFailure();
+    }
+
+    static void access$3100(ShareActivity_ activity, String message) {
+        activity.superShowError(message);
+    }
+
+    static void access$3200(ShareActivity_ activity, String response) {
+        activity.superHandleResponse(response);
+    }
+
+    static void access$3300(ShareActivity_ activity) {
+        activity.superShareToWeibo();
+    }
+
+    static void access$3400(ShareActivity_ activity, String resp) {
+        activity.superOnVersionResponse(resp);
+    }
+
+    static void access$3500(ShareActivity_ activity, String msg) {
+        activity.superShowFailure(msg);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This activity's notifier is active only during init_ and super.onCreate; the previous
@@ -148,22 +184,12 @@ public final class ShareActivity_
 
     @Override
     public void onVersionResponse(final String resp) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                ShareActivity_.super.onVersionResponse(resp);
-            }
-        });
+        handler_.post(new ShareStatusTask(this, resp));
     }
 
     @Override
     public void showFailure(final String msg) {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                ShareActivity_.super.showFailure(msg);
-            }
-        });
+        handler_.post(new ShareErrorTask(this, msg));
     }
 
     @Override
@@ -171,75 +197,76 @@ public final class ShareActivity_
         // showError, onShareSuccess, onShareFailure and handleResponse show toasts or finish the
         // activity. They can be called from SDK or network callbacks, so each is posted to the
         // main thread.
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                ShareActivity_.super.showError(message);
-            }
-        });
+        handler_.post(new ShareMessageTask2(this, message));
     }
 
     @Override
     public void onShareSuccess() {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                ShareActivity_.super.onShareSuccess();
-            }
-        });
+        handler_.post(new ShareFinishTask(this));
     }
 
     @Override
     public void onShareFailure() {
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                ShareActivity_.super.onShareFailure();
-            }
-        });
+        handler_.post(new ShareResetTask(this));
     }
 
     @Override
     public void handleResponse(final String response) {
         // The response string is captured, and the superclass handles it later on the main thread.
-        handler_.post(new Runnable() {
-            @Override
-            public void run() {
-                ShareActivity_.super.handleResponse(response);
-            }
-        });
+        handler_.post(new ShareMessageTask(this, response));
     }
 
     @Override
     public void shareToQq(final int flag) {
         // Share calls run on the background executor with zero delay, and the click handler
         // returns at once. Any UI work they trigger must go through the posted methods above.
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                ShareActivity_.super.shareToQq(flag);
-            }
-        });
+        org.androidannotations.api.BackgroundExecutor.execute(new ShareDelayedTask(this, "", 0, "", flag));
     }
 
     @Override
     public void shareToWeibo() {
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                ShareActivity_.super.shareToWeibo();
-            }
-        });
+        org.androidannotations.api.BackgroundExecutor.execute(new ShareDelayedFinishTask(this, "", 0, ""));
     }
 
     @Override
     public void shareToWeChat(final int type) {
-        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                ShareActivity_.super.shareToWeChat(type);
-            }
-        });
+        org.androidannotations.api.BackgroundExecutor.execute(new ShareActivityTask(this, "", 0, "", type));
+    }
+
+    private void superOnVersionResponse(String resp) {
+        super.onVersionResponse(resp);
+    }
+
+    private void superShowFailure(String msg) {
+        super.showFailure(msg);
+    }
+
+    private void superShowError(String message) {
+        super.showError(message);
+    }
+
+    private void superOnShareSuccess() {
+        super.onShareSuccess();
+    }
+
+    private void superOnShareFailure() {
+        super.onShareFailure();
+    }
+
+    private void superHandleResponse(String response) {
+        super.handleResponse(response);
+    }
+
+    private void superShareToQq(int flag) {
+        super.shareToQq(flag);
+    }
+
+    private void superShareToWeibo() {
+        super.shareToWeibo();
+    }
+
+    private void superShareToWeChat(int type) {
+        super.shareToWeChat(type);
     }
 
 }

@@ -15,6 +15,6 @@ class ShareMessageTask2
   @Override
   public void run()
   {
-    activity.showError(text);
+    ShareActivity_.access$3100(activity, text);
   }
 }

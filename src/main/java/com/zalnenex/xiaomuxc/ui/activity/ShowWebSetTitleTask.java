@@ -15,6 +15,6 @@ class ShowWebSetTitleTask
   @Override
   public void run()
   {
-    activity.showFailure(text);
+    ShowWebActivity_.access$2700(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class ShowWebSetUrlTask
   @Override
   public void run()
   {
-    activity.onVersionResponse(text);
+    ShowWebActivity_.access$2800(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class StartShowErrorTask
   @Override
   public void run()
   {
-    activity.showFailure(text);
+    StartActivity_.access$2700(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class StartShowInfoTask
   @Override
   public void run()
   {
-    activity.onStartAdResponse(text);
+    StartActivity_.access$3000(activity, text);
   }
 }

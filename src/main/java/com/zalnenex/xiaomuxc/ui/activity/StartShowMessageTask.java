@@ -15,6 +15,6 @@ class StartShowMessageTask
   @Override
   public void run()
   {
-    activity.onInitResult(text);
+    StartActivity_.access$2900(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class StartShowStatusTask
   @Override
   public void run()
   {
-    activity.onVersionResponse(text);
+    StartActivity_.access$2800(activity, text);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Wraps BaseFragment_.showError with a fixed message so it can be posted as a Runnable.
+ * Wraps BaseFragment_.callSuperShowError with a fixed message so it can be posted as a Runnable.
  */
 class BaseFragmentMessageRunnable implements Runnable {
     private final BaseFragment_ fragment;
@@ -14,6 +14,6 @@ class BaseFragmentMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseFragment_.showError(fragment, message);
+        BaseFragment_.callSuperShowError(fragment, message);
     }
 }

@@ -19,6 +19,10 @@ public final class BaseFragment_
     private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    static void callSuperShowError(BaseFragment_ fragment, String errorMessage) {
+        fragment.superShowError(errorMessage);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous helper is passed back after super.onCreate, so the swap lasts only for this
@@ -65,7 +69,7 @@ public final class BaseFragment_
         // Posted to the main looper, so callers may be on any thread. The error shows later, even
         // when called from the main thread.
         handler_.post(
-            new ShowErrorRunnable(this, errorMessage));
+            new BaseFragmentMessageRunnable(this, errorMessage));
     }
 
     private void superShowError(String errorMessage) {

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Runnable that passes the captured message to CourseFragment_.callSuperShowData.
+ * Runnable that passes the captured message to CourseFragment_.callSuperOnHideResponse.
  */
 class CourseDataPoster implements Runnable {
 
@@ -15,6 +15,6 @@ class CourseDataPoster implements Runnable {
 
    @Override
    public void run() {
-      CourseFragment_.callSuperShowData(fragment, message);
+      CourseFragment_.callSuperOnHideResponse(fragment, message);
    }
 }

@@ -167,7 +167,7 @@ public class CourseFragment extends BaseFragment {
             dateViewPager.setCurrentItem(0);
             // Selects the last of the five days. The request then covers the first to the fifth
             // date of the new front page.
-            dateAdapter.setSelection(4);
+            dateAdapter.setSelectedPosition(4);
 
             // 查询最新的时间区域
             requestCourseList(CommonUtil.dateFormat.format(dateModels.get(0).dateModels.get(0).date),
@@ -341,7 +341,7 @@ public class CourseFragment extends BaseFragment {
         for (AlarmModel alarm : list) {
             // Every alarm is cancelled and the store emptied, so anything still wanted must be
             // saved again afterwards.
-            AlarmScheduler.cancel(activity, alarm.time);
+            AlarmScheduler.cancel2(activity, alarm.time);
         }
 
         AlarmStore.deleteAllAlarms(activity);
@@ -493,7 +493,7 @@ public class CourseFragment extends BaseFragment {
         long alarmTime = selectedAppointment.course_time - 900000;
 
         // 手机上的闹钟
-        AlarmScheduler.cancel(activity, alarmTime);
+        AlarmScheduler.cancel2(activity, alarmTime);
 
         // 关闭数据库中的闹钟
         AlarmStore.deleteAlarmAt(activity, alarmTime);
@@ -519,7 +519,7 @@ public class CourseFragment extends BaseFragment {
             dm.isDisplay = 0;
             dateModels.get(position / 5).dateModels.get(position % 5).showDot = false;
             dateAdapter.notifyDataSetChanged();
-            dateAdapter.setSelection(position % 5);
+            dateAdapter.setSelectedPosition(position % 5);
 
             // 中间表示取消显示
             // 发送请求，告诉服务器取消显示

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Runnable that passes the captured message to CourseFragment_.callSuperShowMessage.
+ * Runnable that passes the captured message to CourseFragment_.callSuperOnCancelResponse.
  */
 class CourseMessagePoster implements Runnable {
    final CourseFragment_ fragment;
@@ -14,6 +14,6 @@ class CourseMessagePoster implements Runnable {
 
    @Override
    public void run() {
-      CourseFragment_.callSuperShowMessage(fragment, message);
+      CourseFragment_.callSuperOnCancelResponse(fragment, message);
    }
 }

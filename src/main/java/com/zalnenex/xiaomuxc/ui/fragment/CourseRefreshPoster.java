@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Runnable that calls CourseFragment_.callSuperStopRefresh on the captured fragment.
+ * Runnable that calls CourseFragment_.callSuperStopRefreshing on the captured fragment.
  */
 class CourseRefreshPoster implements Runnable {
    final CourseFragment_ fragment;
@@ -12,6 +12,6 @@ class CourseRefreshPoster implements Runnable {
 
    @Override
    public void run() {
-      CourseFragment_.callSuperStopRefresh(fragment);
+      CourseFragment_.callSuperStopRefreshing(fragment);
    }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Runnable that passes the captured message to CourseFragment_.callSuperPostResult.
+ * Runnable that passes the captured message to CourseFragment_.callSuperOnCourseListResponse.
  */
 class CourseResultPoster implements Runnable {
    final CourseFragment_ fragment;
@@ -14,6 +14,6 @@ class CourseResultPoster implements Runnable {
 
    @Override
    public void run() {
-      CourseFragment_.callSuperPostResult(fragment, message);
+      CourseFragment_.callSuperOnCourseListResponse(fragment, message);
    }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Runnable that passes the captured message to CourseFragment_.callSuperUpdateStatus.
+ * Runnable that passes the captured message to CourseFragment_.callSuperOnUpdateStatusResponse.
  */
 class CourseStatusPoster implements Runnable {
    final CourseFragment_ fragment;
@@ -14,6 +14,6 @@ class CourseStatusPoster implements Runnable {
 
    @Override
    public void run() {
-      CourseFragment_.callSuperUpdateStatus(fragment, message);
+      CourseFragment_.callSuperOnUpdateStatusResponse(fragment, message);
    }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Forwards the stored message to MeFragment_.onUserFetched when run.
+ * Forwards the stored message to MeFragment_.callSuperOnUserFetched when run.
  */
 class MeFragmentMessageRunnable implements Runnable {
     private final MeFragment_ fragment;
@@ -14,6 +14,6 @@ class MeFragmentMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        MeFragment_.onUserFetched(fragment, message);
+        MeFragment_.callSuperOnUserFetched(fragment, message);
     }
 }

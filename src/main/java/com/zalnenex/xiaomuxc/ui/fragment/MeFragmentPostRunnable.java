@@ -16,7 +16,7 @@ class MeFragmentPostRunnable implements Runnable {
         fragment.handler.post(new Runnable() {
             @Override
             public void run() {
-                MeFragment_.showError(fragment, message);
+                MeFragment_.callSuperShowError(fragment, message);
             }
         });
     }

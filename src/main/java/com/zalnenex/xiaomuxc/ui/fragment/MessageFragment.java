@@ -54,7 +54,7 @@ public class MessageFragment extends BaseFragment {
             long diff = lastModel.time - now;
             adapter.setAlarms(alarms);
             MessageCountdownTimer timer = new MessageCountdownTimer(this, diff, 60L * 1000L);// 每分钟更新一次
-            timer.startTimer();
+            timer.start();
         } else {
             listView.setVisibility(View.GONE);
         }

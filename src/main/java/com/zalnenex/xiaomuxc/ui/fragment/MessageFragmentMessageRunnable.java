@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
 /**
- * Wraps MessageFragment_.showError with a fixed message so it can be posted as a Runnable.
+ * Wraps MessageFragment_.callSuperShowError with a fixed message so it can be posted as a Runnable.
  */
 class MessageFragmentMessageRunnable implements Runnable {
     private final MessageFragment_ fragment;
@@ -14,6 +14,6 @@ class MessageFragmentMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        MessageFragment_.showError(fragment, message);
+        MessageFragment_.callSuperShowError(fragment, message);
     }
 }

@@ -31,6 +31,15 @@ public final class AboutUsActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    // Let the posted runnables reach the superclass implementations.
+    static void callSuperOnVersionResponse(AboutUsActivity_ activity, String response) {
+        activity.superOnVersionResponse(response);
+    }
+
+    static void callSuperShowFailure(AboutUsActivity_ activity, String errorMsg) {
+        activity.superShowFailure(errorMsg);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The static notifier is swapped for this instance's so the listener registered in init_
@@ -91,29 +100,11 @@ public final class AboutUsActivity_
         // findViewById gives null when the layout lacks the id, so each listener is attached only
         // if its view exists.
         if (backButton!= null) {
-            backButton.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    closeActivity();
-                }
-
-            }
-            );
+            backButton.setOnClickListener(new AboutUsBackListener(this));
         }
         View view_layoutCall = hasViews.findViewById(R.id.layout_call);
         if (view_layoutCall!= null) {
-            view_layoutCall.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    dialHotline();
-                }
-
-            }
-            );
+            view_layoutCall.setOnClickListener(new AboutUsClickListener(this));
         }
         // Runs last so initViews sees every field assigned above.
         initViews();
@@ -123,30 +114,20 @@ public final class AboutUsActivity_
     public void onVersionResponse(final String response) {
         // Posting to the main looper lets callers use any thread while the base handler works on
         // the UI thread.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                AboutUsActivity_.super.onVersionResponse(response);
-            }
-
-        }
-        );
+        handler_.post(new AboutUsMessageRunnable(this, response));
     }
 
     @Override
     public void showFailure(final String errorMsg) {
-        handler_.post(new Runnable() {
+        handler_.post(new AboutUsToastRunnable(this, errorMsg));
+    }
 
+    private void superOnVersionResponse(String response) {
+        super.onVersionResponse(response);
+    }
 
-            @Override
-            public void run() {
-                AboutUsActivity_.super.showFailure(errorMsg);
-            }
-
-        }
-        );
+    private void superShowFailure(String errorMsg) {
+        super.showFailure(errorMsg);
     }
 
 }

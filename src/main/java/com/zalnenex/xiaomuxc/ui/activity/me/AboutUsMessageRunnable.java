@@ -11,7 +11,7 @@ class AboutUsMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the message captured at construction is passed to access$2700.
-        AboutUsActivity_.access$2700(activity, message);
+        // When run, the message captured at construction is passed to callSuperOnVersionResponse.
+        AboutUsActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

@@ -72,9 +72,9 @@ public class CommentListActivity extends BaseActivity {
 
 
         tabAdapter.setFragments(new BaseFragment[] {
-                CommentListFragment_.builder().type("all").build(),
-                CommentListFragment_.builder().type("good").build(),
-                CommentListFragment_.builder().type("bad").build(),
+                CommentListFragment_.builder().withType("all").build(),
+                CommentListFragment_.builder().withType("good").build(),
+                CommentListFragment_.builder().withType("bad").build(),
 
         });
 

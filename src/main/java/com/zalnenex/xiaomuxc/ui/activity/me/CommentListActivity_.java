@@ -32,6 +32,15 @@ public final class CommentListActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    // Let the posted runnables reach the superclass implementations.
+    static void callSuperShowFailure(CommentListActivity_ activity, String errorMsg) {
+        activity.superShowFailure(errorMsg);
+    }
+
+    static void callSuperOnVersionResponse(CommentListActivity_ activity, String response) {
+        activity.superOnVersionResponse(response);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is installed while init_ registers the listener, then the
@@ -91,16 +100,7 @@ public final class CommentListActivity_
         tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.tabIndicator));
         // Guarded because the lookup returns null when the layout has no such id.
         if (backButton!= null) {
-            backButton.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    closeActivity();
-                }
-
-            }
-            );
+            backButton.setOnClickListener(new CommentListClickListener(this));
         }
         // Called after every field above is set; initViews reads viewPager, tabIndicator and the
         // header views.
@@ -110,30 +110,20 @@ public final class CommentListActivity_
     @Override
     public void showFailure(final String errorMsg) {
         // Marshals the callback onto the main thread, whatever thread it arrives on.
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                CommentListActivity_.super.showFailure(errorMsg);
-            }
-
-        }
-        );
+        handler_.post(new CommentListMessageRunnable(this, errorMsg));
     }
 
     @Override
     public void onVersionResponse(final String response) {
-        handler_.post(new Runnable() {
+        handler_.post(new CommentListToastRunnable(this, response));
+    }
 
+    private void superShowFailure(String errorMsg) {
+        super.showFailure(errorMsg);
+    }
 
-            @Override
-            public void run() {
-                CommentListActivity_.super.onVersionResponse(response);
-            }
-
-        }
-        );
+    private void superOnVersionResponse(String response) {
+        super.onVersionResponse(response);
     }
 
 }

@@ -11,7 +11,7 @@ class CommentListMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the message captured at construction is passed to access$2700 on the activity.
-        CommentListActivity_.access$2700(activity, message);
+        // When run, the message captured at construction is passed to callSuperShowFailure on the activity.
+        CommentListActivity_.callSuperShowFailure(activity, message);
     }
 }

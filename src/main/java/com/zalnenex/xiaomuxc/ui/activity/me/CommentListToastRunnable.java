@@ -11,7 +11,7 @@ class CommentListToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Deferred call that hands the stored message to access$2800.
-        CommentListActivity_.access$2800(activity, message);
+        // Deferred call that hands the stored message to callSuperOnVersionResponse.
+        CommentListActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

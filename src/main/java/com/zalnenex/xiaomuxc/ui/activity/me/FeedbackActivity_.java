@@ -31,6 +31,19 @@ public final class FeedbackActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
+    // Let the posted runnables reach the superclass implementations.
+    static void callSuperShowFailure(FeedbackActivity_ activity, String errorMsg) {
+        activity.superShowFailure(errorMsg);
+    }
+
+    static void callSuperOnVersionResponse(FeedbackActivity_ activity, String response) {
+        activity.superOnVersionResponse(response);
+    }
+
+    static void callSuperHandleResponse(FeedbackActivity_ activity, String response) {
+        activity.superHandleResponse(response);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The listener from init_ registers on this instance's notifier, and the old static
@@ -89,30 +102,12 @@ public final class FeedbackActivity_
         // The lookup can return null when the id is absent, so the listener is set only on a found
         // view.
         if (backButton!= null) {
-            backButton.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    closeActivity();
-                }
-
-            }
-            );
+            backButton.setOnClickListener(new FeedbackSubmitClickListener(this));
         }
         // Tapping this view runs submit, which checks for empty text before sending.
         View view_submit = hasViews.findViewById(R.id.tv_feedback_submit);
         if (view_submit!= null) {
-            view_submit.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    submit();
-                }
-
-            }
-            );
+            view_submit.setOnClickListener(new FeedbackCancelClickListener(this));
         }
         // Runs after all fields are bound; initViews uses rightButton4 and titleView.
         initViews();
@@ -120,46 +115,31 @@ public final class FeedbackActivity_
 
     @Override
     public void showFailure(final String errorMsg) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                FeedbackActivity_.super.showFailure(errorMsg);
-            }
-
-        }
-        );
+        handler_.post(new FeedbackMessageRunnable(this, errorMsg));
     }
 
     @Override
     public void onVersionResponse(final String response) {
-        handler_.post(new Runnable() {
-
-
-            @Override
-            public void run() {
-                FeedbackActivity_.super.onVersionResponse(response);
-            }
-
-        }
-        );
+        handler_.post(new FeedbackToastRunnable(this, response));
     }
 
     @Override
     public void handleResponse(final String response) {
         // The response may arrive off the UI thread, but the base handler shows toasts and edits
         // contentEdit, so it is posted to the main looper.
-        handler_.post(new Runnable() {
+        handler_.post(new FeedbackDialogRunnable(this, response));
+    }
 
+    private void superShowFailure(String errorMsg) {
+        super.showFailure(errorMsg);
+    }
 
-            @Override
-            public void run() {
-                FeedbackActivity_.super.handleResponse(response);
-            }
+    private void superOnVersionResponse(String response) {
+        super.onVersionResponse(response);
+    }
 
-        }
-        );
+    private void superHandleResponse(String response) {
+        super.handleResponse(response);
     }
 
 }

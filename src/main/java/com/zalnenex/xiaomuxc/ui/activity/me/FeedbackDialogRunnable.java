@@ -11,7 +11,7 @@ class FeedbackDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Deferred call that passes the stored message to access$2900.
-        FeedbackActivity_.access$2900(activity, message);
+        // Deferred call that passes the stored message to callSuperHandleResponse.
+        FeedbackActivity_.callSuperHandleResponse(activity, message);
     }
 }

@@ -11,7 +11,7 @@ class FeedbackMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the message captured at construction is passed to access$2700.
-        FeedbackActivity_.access$2700(activity, message);
+        // When run, the message captured at construction is passed to callSuperShowFailure.
+        FeedbackActivity_.callSuperShowFailure(activity, message);
     }
 }

@@ -11,7 +11,7 @@ class FeedbackToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the captured message is handed to access$2800 on the activity.
-        FeedbackActivity_.access$2800(activity, message);
+        // When run, the captured message is handed to callSuperOnVersionResponse on the activity.
+        FeedbackActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

@@ -162,12 +162,12 @@ public class MyInfoActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(user.photo)) {
 
-                // Loaded through AvatarTarget so the bitmap is drawn as a circle.
+                // Loaded through MyInfoAvatarTarget so the bitmap is drawn as a circle.
                 Glide.with(this).load(user.photo)
                         .asBitmap()
                         .centerCrop()
                         .placeholder(2130903061)
-                        .into(new AvatarTarget(headImage));
+                        .into(new MyInfoAvatarTarget(this, headImage));
             }
 
             // birth must start with a four-digit year. Age is the current year minus that year,
@@ -191,7 +191,7 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     void showPhotoDialog() {
-        dialog = DialogUtils.showCustomDialog(context, new AvatarClickListener());
+        dialog = DialogUtils.showCustomDialog(context, new MyInfoAvatarClickListener(this));
     }
 
     void editMobile() {
@@ -199,7 +199,7 @@ public class MyInfoActivity extends BaseActivity {
                 getString(2131165275),
                 getString(2131165275),
                 user.mobile, 3,
-                new MobileCallback());
+                new MyInfoMobileCallback(this));
     }
 
     void editAutograph() {
@@ -207,7 +207,7 @@ public class MyInfoActivity extends BaseActivity {
                 getString(2131165272),
                 getString(2131165272),
                 user.autograph, 1,
-                new AutographCallback());
+                new MyInfoAutographCallback(this));
     }
 
     /**
@@ -354,14 +354,13 @@ public class MyInfoActivity extends BaseActivity {
     /**
      * 设置头像回调
      */
-    class AvatarClickListener implements DialogUtils.DialogClickCallback
+    class AvatarClickListener
     {
 
         /**
          * The dialog's OK button picks from the gallery (request 1); its cancel button opens the
          * camera (request 2).
          */
-        @Override
         public void onOkClick() {
             Intent albumIntent = new Intent(Intent.ACTION_PICK);
             albumIntent.setType("image/*");
@@ -370,7 +369,6 @@ public class MyInfoActivity extends BaseActivity {
             dismissDialog();
         }
 
-        @Override
         public void onCancelClick() {
             // Starting the camera may throw, for example with no camera app; the dialog is
             // dismissed either way.
@@ -396,13 +394,12 @@ public class MyInfoActivity extends BaseActivity {
     /**
      * 手机修改回调
      */
-    class MobileCallback implements DialogUtils.DialogInputCallback {
+    class MobileCallback {
 
 
         /**
          * Only the screen and user change here; nothing is sent until saveInfo.
          */
-        @Override
         public void onConfirm(String input) {
             mobileView.setText(input);
             user.mobile = input;
@@ -413,9 +410,8 @@ public class MyInfoActivity extends BaseActivity {
     /**
      * 个性签名修改回调
      */
-    class AutographCallback implements DialogUtils.DialogInputCallback {
+    class AutographCallback {
 
-        @Override
         public void onConfirm(String input) {
             autographView.setText(input);
             user.autograph = input;

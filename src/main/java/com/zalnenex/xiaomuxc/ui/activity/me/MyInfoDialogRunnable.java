@@ -11,7 +11,7 @@ class MyInfoDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Deferred call that passes the stored message to access$2900.
-        MyInfoActivity_.access$2900(activity, message);
+        // Deferred call that passes the stored message to callSuperHandleUpdateResponse.
+        MyInfoActivity_.callSuperHandleUpdateResponse(activity, message);
     }
 }

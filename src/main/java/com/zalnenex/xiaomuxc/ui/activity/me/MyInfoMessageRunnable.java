@@ -11,7 +11,7 @@ class MyInfoMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the message captured at construction is passed to access$2700.
-        MyInfoActivity_.access$2700(activity, message);
+        // When run, the message captured at construction is passed to callSuperOnVersionResponse.
+        MyInfoActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

@@ -11,7 +11,7 @@ class MyInfoToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the captured message is handed to access$2800 on the activity.
-        MyInfoActivity_.access$2800(activity, message);
+        // When run, the captured message is handed to callSuperShowFailure on the activity.
+        MyInfoActivity_.callSuperShowFailure(activity, message);
     }
 }

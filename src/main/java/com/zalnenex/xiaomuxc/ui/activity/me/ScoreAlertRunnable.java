@@ -11,7 +11,7 @@ class ScoreAlertRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Deferred call that passes the stored message to access$3100.
-        ScoreInfoActivity_.access$3100(activity, message);
+        // Deferred call that passes the stored message to callSuperOnSubmitResponse.
+        ScoreInfoActivity_.callSuperOnSubmitResponse(activity, message);
     }
 }

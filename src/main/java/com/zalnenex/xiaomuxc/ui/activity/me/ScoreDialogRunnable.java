@@ -11,7 +11,7 @@ class ScoreDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the captured message is handed to access$2900 on the activity.
-        ScoreInfoActivity_.access$2900(activity, message);
+        // When run, the captured message is handed to callSuperOnVersionResponse on the activity.
+        ScoreInfoActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

@@ -11,7 +11,7 @@ class ScoreMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the message captured at construction is passed to access$2800.
-        ScoreInfoActivity_.access$2800(activity, message);
+        // When run, the message captured at construction is passed to callSuperShowFailure.
+        ScoreInfoActivity_.callSuperShowFailure(activity, message);
     }
 }

@@ -11,7 +11,7 @@ class ScoreNoticeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Deferred call that passes the stored message to access$3000.
-        ScoreInfoActivity_.access$3000(activity, message);
+        // Deferred call that passes the stored message to callSuperOnScoresLoaded.
+        ScoreInfoActivity_.callSuperOnScoresLoaded(activity, message);
     }
 }

@@ -9,7 +9,7 @@ class ScoreReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Takes no message. Running it only calls access$2700.
-        ScoreInfoActivity_.access$2700(activity);
+        // Takes no message. Running it only calls callSuperStopRefresh.
+        ScoreInfoActivity_.callSuperStopRefresh(activity);
     }
 }

@@ -11,7 +11,7 @@ class SettingMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When run, the message captured at construction is passed to access$2700.
-        SettingActivity_.access$2700(activity, message);
+        // When run, the message captured at construction is passed to callSuperOnVersionResponse.
+        SettingActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

@@ -11,7 +11,7 @@ class StudentScoreToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Deferred call that hands the stored message to access$2800 on the activity.
-        StudentScoreActivity_.access$2800(activity, message);
+        // Deferred call that hands the stored message to callSuperOnVersionResponse on the activity.
+        StudentScoreActivity_.callSuperOnVersionResponse(activity, message);
     }
 }

@@ -58,7 +58,7 @@ public class FieldListActivity extends BaseActivity {
         titleView.setText(R.string.title_fieldlist);
         rightButton.setVisibility(View.INVISIBLE);
 
-        adapter.setListener(new FieldListSelectListener(this));
+        adapter.setListener(new FieldSelectListener(this));
         // Set before any rows arrive, so the field passed in is marked once loadFields fills the
         // adapter.
         adapter.setSelectedField(selectedField);

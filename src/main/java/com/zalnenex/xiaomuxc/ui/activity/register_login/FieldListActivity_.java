@@ -31,6 +31,19 @@ public final class FieldListActivity_ extends FieldListActivity implements HasVi
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // Lets the posted tasks run the superclass implementation
+    static void callSuperShowFailure(FieldListActivity_ activity, String s) {
+        activity.superShowFailure(s);
+    }
+
+    static void callSuperOnVersionResponse(FieldListActivity_ activity, String s) {
+        activity.superOnVersionResponse(s);
+    }
+
+    static void callSuperOnFieldsLoaded(FieldListActivity_ activity, String s) {
+        activity.superOnFieldsLoaded(s);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Listeners registered during initialize go to this activity's notifier. The previous
@@ -129,32 +142,29 @@ public final class FieldListActivity_ extends FieldListActivity implements HasVi
     public void showFailure(final String msg) {
         // Posting to the main looper runs the base handler on the UI thread, whatever thread calls
         // this.
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                FieldListActivity_.super.showFailure(msg);
-            }
-        });
+        mainHandler.post(new FieldListShowMessageTask1(this, msg));
     }
 
     @Override
     public void onVersionResponse(final String json) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                FieldListActivity_.super.onVersionResponse(json);
-            }
-        });
+        mainHandler.post(new FieldListShowMessageTask2(this, json));
     }
 
     @Override
     public void onFieldsLoaded(final String response) {
         // Parsing, hideLoading and the adapter update touch views, so they run on the main thread.
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                FieldListActivity_.super.onFieldsLoaded(response);
-            }
-        });
+        mainHandler.post(new FieldListShowMessageTask3(this, response));
+    }
+
+    private void superShowFailure(String s) {
+        super.showFailure(s);
+    }
+
+    private void superOnVersionResponse(String s) {
+        super.onVersionResponse(s);
+    }
+
+    private void superOnFieldsLoaded(String s) {
+        super.onFieldsLoaded(s);
     }
 }

@@ -18,6 +18,6 @@ class FieldListShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        FieldListActivity_.callSuperShowFailure(activity, text);
     }
 }

@@ -18,6 +18,6 @@ class FieldListShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        FieldListActivity_.callSuperOnVersionResponse(activity, text);
     }
 }

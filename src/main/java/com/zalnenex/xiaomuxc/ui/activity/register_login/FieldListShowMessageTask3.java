@@ -18,6 +18,6 @@ class FieldListShowMessageTask3 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onFieldsLoaded(text);
+        FieldListActivity_.callSuperOnFieldsLoaded(activity, text);
     }
 }

@@ -29,6 +29,23 @@ public final class ForgetPwdActivity_ extends ForgetPwdActivity implements HasVi
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // Lets the posted tasks run the superclass implementation
+    static void callSuperShowFailure(ForgetPwdActivity_ activity, String s) {
+        activity.superShowFailure(s);
+    }
+
+    static void callSuperOnVersionResponse(ForgetPwdActivity_ activity, String s) {
+        activity.superOnVersionResponse(s);
+    }
+
+    static void callSuperOnVerifyCodeResponse(ForgetPwdActivity_ activity, String s) {
+        activity.superOnVerifyCodeResponse(s);
+    }
+
+    static void callSuperOnResetResponse(ForgetPwdActivity_ activity, String s) {
+        activity.superOnResetResponse(s);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Listeners registered during initialize go to this activity's notifier. The old notifier
@@ -93,13 +110,13 @@ public final class ForgetPwdActivity_ extends ForgetPwdActivity implements HasVi
         confirmInput = ((EditText) hasViews.findViewById(R.id.confirmInput));
         passwordInput = ((EditText) hasViews.findViewById(R.id.passwordInput));
         if (view_submitButton!= null) {
-            view_submitButton.setOnClickListener(new ForgetPwdSubmitClickListener(this));
+            view_submitButton.setOnClickListener(new ForgetPwdClickListener1(this));
         }
         if (backButton!= null) {
-            backButton.setOnClickListener(new ForgetPwdBackClickListener(this));
+            backButton.setOnClickListener(new ForgetPwdClickListener2(this));
         }
         if (sendCodeButton!= null) {
-            sendCodeButton.setOnClickListener(new ForgetPwdSendCodeClickListener(this));
+            sendCodeButton.setOnClickListener(new ForgetPwdClickListener3(this));
         }
         initViews();
     }
@@ -127,42 +144,38 @@ public final class ForgetPwdActivity_ extends ForgetPwdActivity implements HasVi
     public void onVersionResponse(final String json) {
         // Posting to the main looper runs the base handler on the UI thread, because it shows
         // toasts and changes views.
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ForgetPwdActivity_.super.onVersionResponse(json);
-            }
-        });
+        mainHandler.post(new ForgetPwdShowMessageTask2(this, json));
     }
 
     @Override
     public void showFailure(final String msg) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ForgetPwdActivity_.super.showFailure(msg);
-            }
-        });
+        mainHandler.post(new ForgetPwdShowMessageTask1(this, msg));
     }
 
     @Override
     public void onResetResponse(final String response) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ForgetPwdActivity_.super.onResetResponse(response);
-            }
-        });
+        mainHandler.post(new ForgetPwdShowMessageTask4(this, response));
     }
 
     @Override
     public void onVerifyCodeResponse(final String response) {
         // Starting the timer and disabling sendCodeButton must happen on the main thread.
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                ForgetPwdActivity_.super.onVerifyCodeResponse(response);
-            }
-        });
+        mainHandler.post(new ForgetPwdShowMessageTask3(this, response));
+    }
+
+    private void superShowFailure(String s) {
+        super.showFailure(s);
+    }
+
+    private void superOnVersionResponse(String s) {
+        super.onVersionResponse(s);
+    }
+
+    private void superOnVerifyCodeResponse(String s) {
+        super.onVerifyCodeResponse(s);
+    }
+
+    private void superOnResetResponse(String s) {
+        super.onResetResponse(s);
     }
 }

@@ -18,6 +18,6 @@ class ForgetPwdShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        ForgetPwdActivity_.callSuperShowFailure(activity, text);
     }
 }

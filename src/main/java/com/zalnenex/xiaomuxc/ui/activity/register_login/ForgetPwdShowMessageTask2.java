@@ -18,6 +18,6 @@ class ForgetPwdShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        ForgetPwdActivity_.callSuperOnVersionResponse(activity, text);
     }
 }

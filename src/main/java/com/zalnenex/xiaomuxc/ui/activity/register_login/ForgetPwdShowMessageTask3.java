@@ -18,6 +18,6 @@ class ForgetPwdShowMessageTask3 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVerifyCodeResponse(text);
+        ForgetPwdActivity_.callSuperOnVerifyCodeResponse(activity, text);
     }
 }

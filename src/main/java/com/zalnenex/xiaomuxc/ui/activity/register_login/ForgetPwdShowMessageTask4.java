@@ -18,6 +18,6 @@ class ForgetPwdShowMessageTask4 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onResetResponse(text);
+        ForgetPwdActivity_.callSuperOnResetResponse(activity, text);
     }
 }

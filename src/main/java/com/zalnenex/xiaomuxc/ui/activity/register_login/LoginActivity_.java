@@ -27,6 +27,19 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
+    // Lets the posted tasks run the superclass implementation
+    static void callSuperShowFailure(LoginActivity_ activity, String s) {
+        activity.superShowFailure(s);
+    }
+
+    static void callSuperOnVersionResponse(LoginActivity_ activity, String s) {
+        activity.superOnVersionResponse(s);
+    }
+
+    static void callSuperOnLoginResponse(LoginActivity_ activity, String s) {
+        activity.superOnLoginResponse(s);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Listeners registered during initialize go to this activity's notifier. The previous
@@ -87,45 +100,42 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         passwordInput = ((EditText) hasViews.findViewById(R.id.loginPasswordInput));
         rightButton = ((Button) hasViews.findViewById(R.id.rightButton));
         if (view_submitButton!= null) {
-            view_submitButton.setOnClickListener(new LoginSubmitClickListener(this));
+            view_submitButton.setOnClickListener(new LoginClickListener3(this));
         }
         if (view_forgetButton!= null) {
-            view_forgetButton.setOnClickListener(new LoginForgetClickListener(this));
+            view_forgetButton.setOnClickListener(new LoginClickListener2(this));
         }
         if (view_registerButton!= null) {
-            view_registerButton.setOnClickListener(new LoginRegisterClickListener(this));
+            view_registerButton.setOnClickListener(new LoginClickListener1(this));
         }
         initViews();
     }
 
     @Override
     public void onVersionResponse(final String json) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                LoginActivity_.super.onVersionResponse(json);
-            }
-        });
+        mainHandler.post(new LoginShowMessageTask2(this, json));
     }
 
     @Override
     public void showFailure(final String msg) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                LoginActivity_.super.showFailure(msg);
-            }
-        });
+        mainHandler.post(new LoginShowMessageTask1(this, msg));
     }
 
     @Override
     public void onLoginResponse(final String response) {
         // Parsing, saving the id and setting the alias run on the main thread.
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                LoginActivity_.super.onLoginResponse(response);
-            }
-        });
+        mainHandler.post(new LoginShowMessageTask3(this, response));
+    }
+
+    private void superShowFailure(String s) {
+        super.showFailure(s);
+    }
+
+    private void superOnVersionResponse(String s) {
+        super.onVersionResponse(s);
+    }
+
+    private void superOnLoginResponse(String s) {
+        super.onLoginResponse(s);
     }
 }

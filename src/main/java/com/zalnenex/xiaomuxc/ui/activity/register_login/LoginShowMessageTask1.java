@@ -18,6 +18,6 @@ class LoginShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        LoginActivity_.callSuperShowFailure(activity, text);
     }
 }

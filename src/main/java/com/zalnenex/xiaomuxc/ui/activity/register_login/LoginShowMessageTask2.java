@@ -18,6 +18,6 @@ class LoginShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        LoginActivity_.callSuperOnVersionResponse(activity, text);
     }
 }

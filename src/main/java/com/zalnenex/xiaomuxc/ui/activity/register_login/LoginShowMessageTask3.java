@@ -18,6 +18,6 @@ class LoginShowMessageTask3 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onLoginResponse(text);
+        LoginActivity_.callSuperOnLoginResponse(activity, text);
     }
 }

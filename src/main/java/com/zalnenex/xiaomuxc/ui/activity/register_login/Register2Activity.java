@@ -97,7 +97,6 @@ public class Register2Activity extends BaseActivity {
     File certFile;
 
 
-    @Override
     void initImagePaths() {
         context = this;
         certRawUri = Uri.parse("file://" + StorageUtils.getPicDir(context) + "/tcard.jpg");
@@ -157,12 +156,10 @@ public class Register2Activity extends BaseActivity {
         onBackPressed();
     }
 
-    @Override
     void onNextClicked() {
         submitRegistration();
     }
 
-    @Override
     void emptyHook() {
 
     }
@@ -195,9 +192,9 @@ public class Register2Activity extends BaseActivity {
         }
         DatePickerFragment datePickerFragment =
                 DatePickerFragment_.builder()
-                        .year(year)
-                        .month(month)
-                        .day(day)
+                        .setYear(year)
+                        .setMonth(month)
+                        .setDay(day)
                         .build();
 
         datePickerFragment.setOnDateSetListener(new BirthDateSetListener(this));

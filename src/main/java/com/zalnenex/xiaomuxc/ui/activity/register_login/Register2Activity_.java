@@ -32,6 +32,19 @@ public final class Register2Activity_ extends Register2Activity
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
+    // Lets the posted tasks run the superclass implementation
+    static void callSuperShowFailure(Register2Activity_ activity, String s) {
+        activity.superShowFailure(s);
+    }
+
+    static void callSuperOnVersionResponse(Register2Activity_ activity, String s) {
+        activity.superOnVersionResponse(s);
+    }
+
+    static void callSuperOnRegisterResponse(Register2Activity_ activity, String s) {
+        activity.superOnRegisterResponse(s);
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(helper);
         initialize(savedInstanceState);
@@ -224,30 +237,27 @@ public final class Register2Activity_ extends Register2Activity
     }
 
     public void showFailure(final String message) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                Register2Activity_.super.showFailure(message);
-            }
-        });
+        mainHandler.post(new Register2ShowMessageTask1(this, message));
     }
 
     public void onVersionResponse(final String response) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                Register2Activity_.super.onVersionResponse(response);
-            }
-        });
+        mainHandler.post(new Register2ShowMessageTask2(this, response));
     }
 
     public void onRegisterResponse(final String response) {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                Register2Activity_.super.onRegisterResponse(response);
-            }
-        });
+        mainHandler.post(new Register2ShowMessageTask3(this, response));
+    }
+
+    private void superShowFailure(String s) {
+        super.showFailure(s);
+    }
+
+    private void superOnVersionResponse(String s) {
+        super.onVersionResponse(s);
+    }
+
+    private void superOnRegisterResponse(String s) {
+        super.onRegisterResponse(s);
     }
 
 }

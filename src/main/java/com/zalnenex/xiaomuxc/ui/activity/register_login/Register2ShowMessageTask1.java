@@ -18,6 +18,6 @@ class Register2ShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        Register2Activity_.callSuperShowFailure(activity, text);
     }
 }

@@ -18,6 +18,6 @@ class Register2ShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        Register2Activity_.callSuperOnVersionResponse(activity, text);
     }
 }

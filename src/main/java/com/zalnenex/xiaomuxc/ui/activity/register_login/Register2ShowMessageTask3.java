@@ -18,6 +18,6 @@ class Register2ShowMessageTask3 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onRegisterResponse(text);
+        Register2Activity_.callSuperOnRegisterResponse(activity, text);
     }
 }

@@ -17,7 +17,6 @@ public class Register3Activity extends BaseActivity {
     Button submitButton;
     ImageButton backButton;
 
-    @Override
     void initImagePaths() {
 
     }
@@ -32,12 +31,10 @@ public class Register3Activity extends BaseActivity {
     }
 
 
-    @Override
     void onNextClicked() {
         startActivityWithFlags(LoginActivity_.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
-    @Override
     void emptyHook() {
 
     }

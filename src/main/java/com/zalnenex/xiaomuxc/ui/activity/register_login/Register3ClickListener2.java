@@ -15,6 +15,6 @@ class Register3ClickListener2 implements android.view.View.OnClickListener
     @Override
     public void onClick(android.view.View arg)
     {
-        activity.openLogin();
+        activity.onNextClicked();
     }
 }

@@ -18,6 +18,6 @@ class Register3ShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        Register3Activity_.callSuperShowFailure(activity, text);
     }
 }

@@ -18,6 +18,6 @@ class Register3ShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        Register3Activity_.callSuperOnVersionResponse(activity, text);
     }
 }

@@ -18,6 +18,6 @@ class RegisterActivityShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        RegisterActivity_.callSuperShowFailure(activity, text);
     }
 }

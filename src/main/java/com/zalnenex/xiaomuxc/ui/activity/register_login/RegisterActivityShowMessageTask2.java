@@ -18,6 +18,6 @@ class RegisterActivityShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        RegisterActivity_.callSuperOnVersionResponse(activity, text);
     }
 }

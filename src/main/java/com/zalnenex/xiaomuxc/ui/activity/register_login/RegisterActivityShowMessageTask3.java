@@ -18,6 +18,6 @@ class RegisterActivityShowMessageTask3 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onSmsCodeResponse(text);
+        RegisterActivity_.callSuperOnSmsCodeResponse(activity, text);
     }
 }

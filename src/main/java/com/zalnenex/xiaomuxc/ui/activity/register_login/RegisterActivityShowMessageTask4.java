@@ -18,6 +18,6 @@ class RegisterActivityShowMessageTask4 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onRegisterResponse(text);
+        RegisterActivity_.callSuperOnRegisterResponse(activity, text);
     }
 }

@@ -137,13 +137,13 @@ public final class RegisterActivity_
     @Override
     public void onVersionResponse(String s)
     {
-        handler_.post(new RegisterActivityShowMessageTask1(this, s));
+        handler_.post(new RegisterActivityShowMessageTask2(this, s));
     }
 
     @Override
     public void showFailure(String s)
     {
-        handler_.post(new RegisterActivityShowMessageTask2(this, s));
+        handler_.post(new RegisterActivityShowMessageTask1(this, s));
     }
 
     /**

@@ -47,7 +47,7 @@ public class SchoolListActivity extends BaseActivity {
         confirmButton.setVisibility(View.INVISIBLE);
         // schoolAdapter and selectedSchool are set before the views are bound, so both are ready
         // here. The list is requested only after the adapter is attached.
-        schoolAdapter.setListener(new SchoolSelectListener(this));
+        schoolAdapter.setListener(new SchoolListSelectionListener(this));
         schoolAdapter.setSelectedSchool(selectedSchool);
         schoolListView.setAdapter(schoolAdapter);
         requestSchoolList();
@@ -83,17 +83,7 @@ public class SchoolListActivity extends BaseActivity {
         // The sign covers only nonce_str.
         String url = ApiConfig.getSchoolUrl + "?nonce_str=" + nonceStr + "&sign=" + sign;
         Logger.logError(TAG, "url = " + url);
-        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new com.squareup.okhttp.Callback() {
-            @Override
-            public void onFailure(com.squareup.okhttp.Request request, IOException e) {
-                showFailure(e.getLocalizedMessage());
-            }
-
-            @Override
-            public void onResponse(com.squareup.okhttp.Response response) throws IOException {
-                onSchoolListResponse(response.body().string());
-            }
-        }, true, getString(R.string.loading_school_list));
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new SchoolListCallback(this), true, getString(R.string.loading_school_list));
     }
 
     void onSchoolListResponse(String httpOut) {

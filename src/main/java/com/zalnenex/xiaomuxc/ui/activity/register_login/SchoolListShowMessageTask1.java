@@ -18,6 +18,6 @@ class SchoolListShowMessageTask1 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.showFailure(text);
+        SchoolListActivity_.callSuperShowFailure(activity, text);
     }
 }

@@ -18,6 +18,6 @@ class SchoolListShowMessageTask2 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onVersionResponse(text);
+        SchoolListActivity_.callSuperOnVersionResponse(activity, text);
     }
 }

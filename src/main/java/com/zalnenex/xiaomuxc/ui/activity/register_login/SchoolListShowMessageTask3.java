@@ -18,6 +18,6 @@ class SchoolListShowMessageTask3 implements java.lang.Runnable
     @Override
     public void run()
     {
-        activity.onSchoolListResponse(text);
+        SchoolListActivity_.callSuperOnSchoolListResponse(activity, text);
     }
 }

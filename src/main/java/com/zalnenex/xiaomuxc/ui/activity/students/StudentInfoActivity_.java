@@ -147,4 +147,37 @@ public final class StudentInfoActivity_
     public void stopRefreshing() {
         handler_.post(new StudentInfoUpdateRunnable(this));
     }
+
+    // Let the runnables posted to the main thread reach the superclass implementations.
+    static void callSuperStopRefreshing(StudentInfoActivity_ activity) {
+        activity.superStopRefreshing();
+    }
+
+    static void callSuperOnVersionResponse(StudentInfoActivity_ activity, String response) {
+        activity.superOnVersionResponse(response);
+    }
+
+    static void callSuperShowFailure(StudentInfoActivity_ activity, String error) {
+        activity.superShowFailure(error);
+    }
+
+    static void callSuperOnAppointmentListResponse(StudentInfoActivity_ activity, String response) {
+        activity.superOnAppointmentListResponse(response);
+    }
+
+    private void superStopRefreshing() {
+        super.stopRefreshing();
+    }
+
+    private void superOnVersionResponse(String response) {
+        super.onVersionResponse(response);
+    }
+
+    private void superShowFailure(String error) {
+        super.showFailure(error);
+    }
+
+    private void superOnAppointmentListResponse(String response) {
+        super.onAppointmentListResponse(response);
+    }
 }

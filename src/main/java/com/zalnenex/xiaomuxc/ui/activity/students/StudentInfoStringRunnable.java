@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity.students;
 
 /**
- * Keeps the activity and message until run, then passes both to access$2800.
+ * Keeps the activity and message until run, then passes both to callSuperOnVersionResponse.
  */
 class StudentInfoStringRunnable implements Runnable {
   final StudentInfoActivity_ activity;
@@ -13,6 +13,6 @@ class StudentInfoStringRunnable implements Runnable {
   }
 
   public void run() {
-    StudentInfoActivity_.access$2800(this.activity, this.message);
+    StudentInfoActivity_.callSuperOnVersionResponse(this.activity, this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity.students;
 
 /**
- * Keeps the activity and message until run, then passes both to access$2900.
+ * Keeps the activity and message until run, then passes both to callSuperShowFailure.
  */
 class StudentInfoStringRunnable2 implements Runnable {
   final StudentInfoActivity_ activity;
@@ -13,6 +13,6 @@ class StudentInfoStringRunnable2 implements Runnable {
   }
 
   public void run() {
-    StudentInfoActivity_.access$2900(this.activity, this.message);
+    StudentInfoActivity_.callSuperShowFailure(this.activity, this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity.students;
 
 /**
- * Keeps the activity and message until run, then passes both to access$3000.
+ * Keeps the activity and message until run, then passes both to callSuperOnAppointmentListResponse.
  */
 class StudentInfoStringRunnable3 implements Runnable {
   final StudentInfoActivity_ activity;
@@ -13,6 +13,6 @@ class StudentInfoStringRunnable3 implements Runnable {
   }
 
   public void run() {
-    StudentInfoActivity_.access$3000(this.activity, this.message);
+    StudentInfoActivity_.callSuperOnAppointmentListResponse(this.activity, this.message);
   }
 }

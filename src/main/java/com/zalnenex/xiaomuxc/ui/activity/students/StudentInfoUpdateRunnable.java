@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity.students;
 
 /**
- * Keeps a reference to the activity until run, then calls access$2700.
+ * Keeps a reference to the activity until run, then calls callSuperStopRefreshing.
  */
 class StudentInfoUpdateRunnable implements Runnable {
   final StudentInfoActivity_ activity;
@@ -11,6 +11,6 @@ class StudentInfoUpdateRunnable implements Runnable {
   }
 
   public void run() {
-    StudentInfoActivity_.access$2700(this.activity);
+    StudentInfoActivity_.callSuperStopRefreshing(this.activity);
   }
 }

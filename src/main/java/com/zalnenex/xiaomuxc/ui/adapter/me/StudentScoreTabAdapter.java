@@ -26,8 +26,8 @@ public class StudentScoreTabAdapter extends FragmentPagerAdapter {
 		 super(fm);
 		 this.context=context;
 		 fragments = new BaseFragment[] {
-				 StudentScoreFragment_.builder().subject(1).build(), 
-				 StudentScoreFragment_.builder().subject(4).build()
+				 StudentScoreFragment_.builder().withKemu(1).build(), 
+				 StudentScoreFragment_.builder().withKemu(4).build()
 		
 				 }; }
 

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment.me;
 
 /**
- * Defers a call to _loadScores until the runnable runs.
+ * Defers a call to the parent stopRefresh (callSuperStopRefresh) until the runnable runs.
  */
 class RefreshRunnable implements Runnable {
   final StudentScoreFragment_ fragment;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.fragment._loadScores();
+    StudentScoreFragment_.callSuperStopRefresh(this.fragment);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment.me;
 
 /**
- * Holds the message so it can be handed to _showError later, when the runnable runs.
+ * Holds the message so it can be handed to callSuperShowError later, when the runnable runs.
  */
 class ShowErrorRunnable implements Runnable {
   final StudentScoreFragment_ fragment;
@@ -15,6 +15,6 @@ class ShowErrorRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.fragment._showError(message);
+    StudentScoreFragment_.callSuperShowError(this.fragment, message);
   }
 }

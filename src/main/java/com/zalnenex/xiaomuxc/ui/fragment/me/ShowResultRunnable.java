@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.fragment.me;
 
 /**
- * Holds the message so it can be handed to _handleResponse later, when the runnable runs.
+ * Holds the message so it can be handed to callSuperHandleResponse later, when the runnable runs.
  */
 class ShowResultRunnable implements Runnable {
   final StudentScoreFragment_ fragment;
@@ -15,6 +15,6 @@ class ShowResultRunnable implements Runnable {
 
   @Override
   public void run() {
-    this.fragment._handleResponse(message);
+    StudentScoreFragment_.callSuperHandleResponse(this.fragment, message);
   }
 }

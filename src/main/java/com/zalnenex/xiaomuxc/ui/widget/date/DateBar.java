@@ -42,7 +42,7 @@ public class DateBar extends LinearLayout {
         this.dateVpModel = dateVPModel;
         if (this.dateVpModel.dateModels != null && this.dateVpModel.dateModels.size() > 0) {
             for (DateModel date : this.dateVpModel.dateModels) {
-                 DateCellView item = AnnotatedDateCellView.create(context);
+                 DateCellView item = AnnotatedDateCellView.build(context);
                  item.bind(date);
                  item.setInf(dateListener);
                  // Weight 1 gives every cell an equal share of the container along its

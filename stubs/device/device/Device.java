@@ -1,0 +1,740 @@
+/*
+ * Stand-in for the phone: runs the app under Robolectric as a device would, from its launcher
+ * activity, and drives it from typed commands (main) or from tests. It keeps the activity stack
+ * (starting, finishing, results, new intents), starts the services the app starts, answers the
+ * camera, gallery and crop with an image file, delivers push messages and fires alarms. Other
+ * apps' screens (dialer, installer, browser) are only recorded.
+ */
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import apiserver.ApiServer;
+
+import com.zalnenex.xiaomuxc.http.ApiConfig;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class Device {
+
+    /** One activity on the stack, with who started it for which result. */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity caller;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** An intent for another app (camera, gallery, crop, dialer, installer...). */
+    public static class External {
+        public final Intent intent;
+        public final Activity caller;
+        public final int requestCode;
+
+        External(Intent intent, Activity caller, int requestCode) {
+            this.intent = intent;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public final Application app;
+    public final List<Entry> stack = new ArrayList<>();
+    public final List<External> externals = new ArrayList<>();
+    public final List<Service> services = new ArrayList<>();
+    private final PrintStream out;
+    private int toastsSeen;
+
+    /**
+     * A freshly booted phone: the app's process state from an earlier run is gone, and the app
+     * talks to the server at baseUrl.
+     */
+    public Device(String baseUrl, PrintStream out) {
+        this.out = out;
+        app = RuntimeEnvironment.getApplication();
+        ApiConfig.setBaseUrl(baseUrl);
+        resetStatic("com.zalnenex.xiaomuxc.prefs.AppSettings", "database");
+        resetStatic("com.zalnenex.xiaomuxc.download.f", "instance");
+        shadowOf(app).grantPermissions("android.permission.INTERNET");
+    }
+
+    private static void resetStatic(String className, String field) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- the activity stack
+
+    /** Starts the app from its launcher activity. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(intent);
+    }
+
+    /** Starts an activity of the app as the system would, then lets the app settle. */
+    public Activity start(Intent intent) {
+        open(intent, null, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, Activity caller, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+                component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+        }
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+            externals.add(new External(intent, caller, requestCode));
+            log("-> other app: " + intent);
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        intent.setComponent(component);
+        int flags = intent.getFlags();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (entry.activity().getClass() == type
+                    && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    || ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && i == stack.size() - 1)
+                    || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) {
+                while (stack.size() - 1 > i) {
+                    stack.get(stack.size() - 1).activity().finish();
+                    sweep();
+                }
+                entry.controller.newIntent(intent);
+                if (!entry.activity().isFinishing()) {
+                    entry.controller.resume();
+                }
+                return;
+            }
+        }
+        Activity current = top();
+        if (current != null && !current.isFinishing()) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(new Entry(controller, intent, requestCode >= 0 ? caller : null));
+        controller.setup();
+        if (current != null && !current.isFinishing()) {
+            stack.get(stack.indexOf(findEntry(current))).controller.stop();
+        }
+        log("-> " + type.getSimpleName());
+    }
+
+    private int launchMode(Class<?> type) {
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+        } catch (Exception e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+
+    private Entry findEntry(Activity activity) {
+        for (Entry entry : stack) {
+            if (entry.activity() == activity) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    /** Takes finished activities off the stack, handing results back; true when any went. */
+    private boolean sweep() {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.activity();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            entry.controller.pause().stop().destroy();
+            stack.remove(i);
+            changed = true;
+            log("<- " + activity.getClass().getSimpleName());
+            ShadowActivity shadow = shadowOf(activity);
+            if (entry.caller != null && findEntry(entry.caller) != null) {
+                shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (wasTop && !stack.isEmpty()) {
+                Entry below = stack.get(stack.size() - 1);
+                if (!below.activity().isFinishing()) {
+                    below.controller.restart().resume();
+                }
+            }
+        }
+        return changed;
+    }
+
+    /** Starts what the app asked to start since the last look; true when there was anything. */
+    private boolean startRequested() {
+        boolean changed = false;
+        Activity current = top();
+        while (true) {
+            Intent intent;
+            int requestCode = -1;
+            if (current != null) {
+                ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+                if (next == null) {
+                    break;
+                }
+                intent = next.intent;
+                requestCode = next.requestCode;
+            } else {
+                intent = shadowOf(app).getNextStartedActivity();
+                if (intent == null) {
+                    break;
+                }
+            }
+            open(intent, current, requestCode);
+            changed = true;
+        }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            startService(service);
+            changed = true;
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            for (Service running : services) {
+                if (running.getClass() == type) {
+                    running.onStartCommand(intent, 0, services.size());
+                    return;
+                }
+            }
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+            controller.startCommand(0, 1);
+            services.add(controller.get());
+            log("-> service " + type.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main thread until the app is quiet: posted tasks done, requests answered,
+     * started activities shown and finished ones gone. Delayed tasks wait for `idle`.
+     */
+    public void settle() {
+        int quiet = 0;
+        long deadline = System.currentTimeMillis() + 15000;
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            boolean changed = startRequested() | sweep();
+            boolean busy = com.zalnenex.xiaomuxc.http.HttpManager.client.getDispatcher().getRunningCallCount() > 0;
+            if (changed || busy) {
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+            if (!changed) {
+                try {
+                    Thread.sleep(busy ? 20 : 10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Lets time pass on the device's clock (delayed tasks, timers), settling as it goes. */
+    public void idle(long millis) {
+        long step = 100;
+        for (long passed = 0; passed < millis; passed += step) {
+            ShadowLooper.idleMainLooper(Math.min(step, millis - passed), TimeUnit.MILLISECONDS);
+            settle();
+        }
+    }
+
+    // ---------------------------------------------------------------- windows and views
+
+    /** The front window's root view: a popup, else a dialog, else the top activity. */
+    public View front() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        Activity activity = top();
+        return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    public Dialog frontDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private int id(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id named " + name);
+        }
+        return id;
+    }
+
+    /** The shown view with this id name in the front window (or anywhere on the top screen). */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(String idName) {
+        int id = id(idName);
+        View found = find(front(), id);
+        if (found == null && top() != null) {
+            found = find(top().getWindow().getDecorView(), id);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no shown view " + idName + " on " + describeTop());
+        }
+        return (T) found;
+    }
+
+    private static View find(View root, int id) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void click(String idName) {
+        View view = view(idName);
+        if (!view.performClick() && view instanceof CompoundButton) {
+            ((CompoundButton) view).toggle();
+        }
+        settle();
+    }
+
+    /** Clicks the shown view whose text is this (a list row, a pop-up option...). */
+    public void clickText(String text) {
+        View view = findText(front(), text);
+        if (view == null) {
+            throw new IllegalArgumentException("no shown text " + text + " on " + describeTop());
+        }
+        while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view != null && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (view != null) {
+            view.performClick();
+        }
+        settle();
+    }
+
+    private static View findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps row `position` of the list with this id name. */
+    public void item(String listIdName, int position) {
+        AdapterView<?> list = view(listIdName);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        EditText edit = view(idName);
+        edit.requestFocus();
+        edit.setText(text);
+        settle();
+    }
+
+    /** The back key: closes the front dialog when it can be cancelled, else goes back. */
+    public void back() {
+        Dialog dialog = frontDialog();
+        if (dialog != null) {
+            if (shadowOf(dialog).isCancelable()) {
+                dialog.cancel();
+            }
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    // ---------------------------------------------------------------- the world outside the app
+
+    /** Answers the latest pending camera, gallery or crop request with this image. */
+    public void answer(File image) throws Exception {
+        for (int i = externals.size() - 1; i >= 0; i--) {
+            External external = externals.get(i);
+            if (external.requestCode < 0 || findEntry(external.caller) == null) {
+                continue;
+            }
+            externals.remove(i);
+            Intent data = new Intent();
+            Uri output = external.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output != null && "file".equals(output.getScheme())) {
+                File target = new File(output.getPath());
+                target.getParentFile().mkdirs();
+                Files.copy(image.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                data.setData(Uri.fromFile(image));
+            }
+            shadowOf(external.caller).receiveResult(external.intent, Activity.RESULT_OK, data);
+            log("answered " + external.intent.getAction());
+            settle();
+            return;
+        }
+        throw new IllegalStateException("no pending request for a picture");
+    }
+
+    /** Delivers a custom push message as the push service would. */
+    public void push(String extrasJson) {
+        Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        intent.addCategory(app.getPackageName());
+        intent.setPackage(app.getPackageName());
+        intent.putExtra("cn.jpush.android.MESSAGE", "");
+        intent.putExtra("cn.jpush.android.EXTRA", extrasJson);
+        app.sendBroadcast(intent);
+        settle();
+    }
+
+    /** Fires the alarms that are due now, or with `all` every scheduled alarm; returns how many. */
+    public int fireAlarms(boolean all) throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        int fired = 0;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+            if (all || alarm.getTriggerAtMs() <= System.currentTimeMillis()) {
+                alarms.fireAlarm(alarm);
+                fired++;
+            }
+        }
+        settle();
+        return fired;
+    }
+
+    public List<ShadowAlarmManager.ScheduledAlarm> scheduledAlarms() {
+        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<String> texts = new ArrayList<>();
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            try {
+                Field text = ShadowToast.class.getDeclaredField("text");
+                text.setAccessible(true);
+                texts.add(String.valueOf(text.get(shadowOf(toasts.get(i)))));
+            } catch (ReflectiveOperationException e) {
+                texts.add(ShadowToast.getTextOfLatestToast());
+            }
+        }
+        toastsSeen = toasts.size();
+        return texts;
+    }
+
+    // ---------------------------------------------------------------- showing the screen
+
+    private String describeTop() {
+        Activity activity = top();
+        return activity == null ? "(no screen)" : activity.getClass().getSimpleName();
+    }
+
+    /** The current screen: activity, front dialog, and each shown text with its view's id name. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("screen: ").append(describeTop());
+        if (front() != null && top() != null && front() != top().getWindow().getDecorView()) {
+            sb.append(" + ").append(frontDialog() != null ? "dialog" : "popup");
+        }
+        sb.append('\n');
+        describe(front(), sb, "  ");
+        for (String toast : newToasts()) {
+            sb.append("  toast: ").append(toast).append('\n');
+        }
+        for (External external : externals) {
+            sb.append("  other app: ").append(external.intent.getAction())
+                    .append(external.intent.getData() != null ? " " + external.intent.getData() : "")
+                    .append(external.requestCode >= 0 ? " (waiting for a result)" : "").append('\n');
+        }
+        return sb.toString();
+    }
+
+    private void describe(View view, StringBuilder sb, String indent) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                name = app.getResources().getResourceEntryName(view.getId());
+            } catch (Exception e) {
+                name = null;
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        boolean check = view instanceof CompoundButton;
+        if (!text.isEmpty() || check || (name != null && view.isClickable())) {
+            sb.append(indent).append(view.getClass().getSimpleName());
+            if (name != null) {
+                sb.append(" #").append(name);
+            }
+            if (check) {
+                sb.append(((CompoundButton) view).isChecked() ? " [x]" : " [ ]");
+            }
+            if (!view.isEnabled()) {
+                sb.append(" (disabled)");
+            }
+            if (!text.isEmpty()) {
+                sb.append(" \"").append(text).append('"');
+            }
+            sb.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), sb, indent);
+            }
+        }
+    }
+
+    /** Saves a picture of the front window as a PNG. */
+    public void screenshot(File file) throws Exception {
+        View root = front();
+        int width = 720;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private void log(String line) {
+        if (out != null) {
+            out.println(line);
+        }
+    }
+
+    // ---------------------------------------------------------------- typed commands
+
+    static final String HELP = String.join("\n",
+            "commands:",
+            "  screen                    show the current screen",
+            "  click ID                  click the view with this id name",
+            "  tap TEXT                  click the shown view with this text (list rows, options)",
+            "  item LIST_ID N            tap row N of a list",
+            "  type ID TEXT              type text into an input",
+            "  back                      the back key",
+            "  wait SECONDS              let time pass",
+            "  picture FILE              answer the pending camera/gallery/crop with an image file",
+            "  push JSON                 deliver a push message, e.g. push {\"time\":[1800000000000],\"type\":0}",
+            "  alarms [all]              fire the alarms that are due (or all scheduled ones)",
+            "  shot FILE.png             save a screenshot",
+            "  quit");
+
+    /** Runs typed commands until `quit` or the end of input. */
+    public void repl(BufferedReader in) throws Exception {
+        out.println(HELP);
+        out.print(screen());
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            String[] words = line.split("\\s+", 3);
+            String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "screen":
+                        break;
+                    case "click":
+                        click(words[1]);
+                        break;
+                    case "tap":
+                        clickText(rest);
+                        break;
+                    case "item":
+                        item(words[1], Integer.parseInt(words[2]));
+                        break;
+                    case "type":
+                        type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        back();
+                        break;
+                    case "wait":
+                        idle((long) (Double.parseDouble(words[1]) * 1000));
+                        break;
+                    case "picture":
+                        answer(new File(rest));
+                        break;
+                    case "push":
+                        push(rest);
+                        break;
+                    case "alarms":
+                        out.println("fired " + fireAlarms("all".equals(rest)));
+                        break;
+                    case "shot":
+                        screenshot(new File(rest));
+                        out.println("saved " + rest);
+                        break;
+                    default:
+                        out.println(HELP);
+                        continue;
+                }
+            } catch (Exception e) {
+                out.println("error: " + e);
+            }
+            out.print(screen());
+        }
+    }
+
+    /** The running app, as one Robolectric session reading commands from stdin. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Session {
+
+        @Test
+        public void run() throws Exception {
+            Device device = new Device(System.getProperty("xiaomuxc.api.base"), System.out);
+            device.launch();
+            device.repl(new BufferedReader(new InputStreamReader(System.in, "UTF-8")));
+        }
+    }
+
+    /** Starts the API server stand-in (port from the argument, default 8080) and the app. */
+    public static void main(String[] args) throws Exception {
+        ApiServer server = ApiServer.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.setProperty("xiaomuxc.api.base", server.baseUrl());
+        System.out.println("API server stand-in at " + server.baseUrl());
+        Result result = JUnitCore.runClasses(Session.class);
+        for (org.junit.runner.notification.Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}

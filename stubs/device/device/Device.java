@@ -24,6 +24,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -382,6 +383,24 @@ public class Device {
         return (T) found;
     }
 
+    /** Whether a child is shown: a pager shows only the page it is scrolled to. */
+    private static boolean shown(ViewGroup parent, View child) {
+        if (child.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (parent instanceof ViewPager && child.getLayoutParams() instanceof ViewPager.LayoutParams
+                && !((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+            try {
+                Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                return position.getInt(child.getLayoutParams()) == ((ViewPager) parent).getCurrentItem();
+            } catch (ReflectiveOperationException e) {
+                return true;
+            }
+        }
+        return true;
+    }
+
     private static View find(View root, int id) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
@@ -392,6 +411,9 @@ public class Device {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (!shown(group, group.getChildAt(i))) {
+                    continue;
+                }
                 View found = find(group.getChildAt(i), id);
                 if (found != null) {
                     return found;
@@ -438,6 +460,9 @@ public class Device {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
+                if (!shown(group, group.getChildAt(i))) {
+                    continue;
+                }
                 View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
@@ -610,7 +635,9 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                describe(group.getChildAt(i), sb, indent);
+                if (shown(group, group.getChildAt(i))) {
+                    describe(group.getChildAt(i), sb, indent);
+                }
             }
         }
     }

@@ -19,7 +19,7 @@ class PhotoSourceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.fl_camera:
+            case R.id.take_photo:
                 // The camera writes the full image to the given uri rather than returning it in
                 // the result.
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -31,7 +31,7 @@ class PhotoSourceClickListener implements View.OnClickListener {
                 // other ids are ignored.
                 activity.dialog.dismiss();
                 break;
-            case R.id.fl_gallery:
+            case R.id.choose_form_gallery:
                 Intent gallIntent = new Intent(Intent.ACTION_PICK, null);
                 gallIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 activity.startActivityForResult(gallIntent, 8790);

@@ -26,7 +26,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -346,7 +346,7 @@ public class Device {
     public void settle() {
         int quiet = 0;
         long deadline = System.currentTimeMillis() + 15000;
-        while (quiet < 4 && System.currentTimeMillis() < deadline) {
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             boolean changed = startRequested() | sweep();
             boolean busy = com.zalnenex.xiaomuxc.http.HttpManager.client.getDispatcher().getRunningCallCount() > 0;
@@ -368,9 +368,14 @@ public class Device {
 
     /** Lets time pass on the device's clock (delayed tasks, timers), settling as it goes. */
     public void idle(long millis) {
-        long step = 100;
-        for (long passed = 0; passed < millis; passed += step) {
-            ShadowLooper.idleMainLooper(Math.min(step, millis - passed), TimeUnit.MILLISECONDS);
+        long end = SystemClock.uptimeMillis() + millis;
+        settle();
+        long now;
+        while ((now = SystemClock.uptimeMillis()) < end) {
+            // straight on to the next delayed task (or the end), settling after each
+            long next = ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis();
+            long to = next > now ? Math.min(next, end) : Math.min(now + 100, end);
+            ShadowLooper.idleMainLooper(to - now, TimeUnit.MILLISECONDS);
             settle();
         }
     }

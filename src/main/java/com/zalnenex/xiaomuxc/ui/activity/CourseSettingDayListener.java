@@ -15,9 +15,9 @@ class CourseSettingDayListener
   @Override
   public void onItemClick(int position)
   {
-    if (position < activity.timeAdapter.getCount())
+    int i = activity.dateViewPager.getCurrentItem();
+    if (i * 5 + position < activity.timeAdapter.getCount())
     {
-      int i = activity.dateViewPager.getCurrentItem();
       activity.timeViewPager.setCurrentItem(i * 5 + position);
     }
   }

@@ -26,7 +26,7 @@ class CourseSettingSlotListener
   {
     Calendar localCalendar = Calendar.getInstance();
     localCalendar.add(5, 1);
-    localCalendar.set(10, 0);
+    localCalendar.set(Calendar.HOUR_OF_DAY, 0);
     localCalendar.set(12, 0);
     localCalendar.set(13, 0);
     Date localDate = localCalendar.getTime();

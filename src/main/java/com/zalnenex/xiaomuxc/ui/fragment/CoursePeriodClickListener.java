@@ -11,10 +11,10 @@ class CoursePeriodClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(int period) {
-        // Periods at or beyond the appointment adapter's count are ignored.
-        if (period < fragment.appointmentAdapter.getCount()) {
-            // On date page 2, period 3 selects appointment page 2 * 5 + 3 = 13.
-            int basePos = fragment.dateViewPager.getCurrentItem();
+        // On date page 2, period 3 selects appointment page 2 * 5 + 3 = 13.
+        int basePos = fragment.dateViewPager.getCurrentItem();
+        // Days at or beyond the appointment adapter's count are ignored.
+        if (basePos * 5 + period < fragment.appointmentAdapter.getCount()) {
             // each date page covers five appointment pages
             fragment.appointmentViewPager.setCurrentItem(basePos * 5 + period);
         }

@@ -424,10 +424,7 @@ public class Device {
     }
 
     public void click(String idName) {
-        View view = view(idName);
-        if (!view.performClick() && view instanceof CompoundButton) {
-            ((CompoundButton) view).toggle();
-        }
+        view(idName).performClick();
         settle();
     }
 

@@ -16,7 +16,7 @@ class MyInfoAvatarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ids other than the two buttons are ignored and leave the dialog open.
         switch (v.getId()) {
-            case R.id.btn_pick_camera:
+            case R.id.take_photo:
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes to photoUri, so it must be set before this click.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.photoUri);
@@ -25,7 +25,7 @@ class MyInfoAvatarClickListener implements View.OnClickListener {
                 // The dialog is dismissed only after the picker activity is launched.
                 activity.dialog.dismiss();
                 break;
-            case R.id.btn_pick_album:
+            case R.id.choose_form_gallery:
                 Intent intent2 = new Intent(Intent.ACTION_PICK, null);
                 intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 activity.startActivityForResult(intent2, 8790);

@@ -22,9 +22,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -50,6 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,11 +75,13 @@ public class Device {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final Activity caller;
+        final int requestCode;
 
-        Entry(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Activity caller, int requestCode) {
             this.controller = controller;
             this.intent = intent;
             this.caller = caller;
+            this.requestCode = requestCode;
         }
 
         Activity activity() {
@@ -115,6 +120,8 @@ public class Device {
         resetStatic("com.zalnenex.xiaomuxc.prefs.AppSettings", "database");
         resetStatic("com.zalnenex.xiaomuxc.download.f", "instance");
         shadowOf(app).grantPermissions("android.permission.INTERNET");
+        // A phone with its storage card in.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     private static void resetStatic(String className, String field) {
@@ -190,7 +197,7 @@ public class Device {
             stack.get(stack.size() - 1).controller.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        stack.add(new Entry(controller, intent, requestCode >= 0 ? caller : null));
+        stack.add(new Entry(controller, intent, requestCode >= 0 ? caller : null, requestCode));
         controller.setup();
         if (current != null && !current.isFinishing()) {
             stack.get(stack.indexOf(findEntry(current))).controller.stop();
@@ -231,7 +238,9 @@ public class Device {
             log("<- " + activity.getClass().getSimpleName());
             ShadowActivity shadow = shadowOf(activity);
             if (entry.caller != null && findEntry(entry.caller) != null) {
-                shadowOf(entry.caller).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+                // By the request it was started for: a later start of the same intent does not change it.
+                shadowOf(entry.caller).internalCallDispatchActivityResult(null, entry.requestCode,
+                        shadow.getResultCode(), shadow.getResultIntent());
             }
             if (wasTop && !stack.isEmpty()) {
                 Entry below = stack.get(stack.size() - 1);
@@ -490,7 +499,7 @@ public class Device {
         settle();
     }
 
-    /** The back key: closes the front dialog when it can be cancelled, else goes back. */
+    /** The back key: closes the front dialog when it can be cancelled, else goes to the screen. */
     public void back() {
         Dialog dialog = frontDialog();
         if (dialog != null) {
@@ -498,7 +507,9 @@ public class Device {
                 dialog.cancel();
             }
         } else if (top() != null) {
-            top().onBackPressed();
+            Activity activity = top();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
         settle();
     }

@@ -28,6 +28,8 @@ public abstract class AppTest {
     public void startDevice() throws Exception {
         server = ApiServer.start(0);
         device = new Device(server.baseUrl(), null);
+        // The app has been opened before: the splash leads on past the first-launch guide.
+        AppSettings.setFirstLaunch(device.app, false);
     }
 
     @After

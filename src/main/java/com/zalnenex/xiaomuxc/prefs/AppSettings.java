@@ -43,6 +43,11 @@ public class AppSettings {
         editor.commit();
     }
 
+    public static boolean isFirstLaunch(Context ctx) {
+        SharedPreferences preferences = ctx.getSharedPreferences(prefsName, Context.MODE_APPEND);
+        return preferences.getBoolean("FristLaunch", true);
+    }
+
     public static void setChannel(Context context, String channel) {
         SharedPreferences prefrences = context.getSharedPreferences(prefsName, Context.MODE_APPEND);
         SharedPreferences.Editor editor = prefrences.edit();

@@ -78,8 +78,10 @@ public class StartActivity
   {
     // Drops the pending message so it is not delivered after navigation has already happened.
     this.timeoutHandler.removeMessages(2000);
-    // -1 means nobody has logged in yet
-    if (AppSettings.getLatestLoginId(this.context) == -1L) {
+    // The guide comes first until it has been left once; -1 means nobody has logged in yet
+    if (AppSettings.isFirstLaunch(this.context)) {
+      navigateTo(GuidActivity_.class);
+    } else if (AppSettings.getLatestLoginId(this.context) == -1L) {
       navigateTo(LoginActivity_.class);
     } else {
       navigateTo(MainActivity_.class);

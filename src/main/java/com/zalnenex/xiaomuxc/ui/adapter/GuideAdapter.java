@@ -7,11 +7,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.fragment.BaseFragment;
 import com.zalnenex.xiaomuxc.ui.fragment.ImageViewFragment_;
 
 /**
- * A fixed pager of four ImageViewFragment_ pages, each with its own empty argument Bundle.
+ * A fixed pager of four ImageViewFragment_ pages, each with its own image and title.
  */
 public class GuideAdapter extends FragmentPagerAdapter {
   BaseFragment currentFragment;
@@ -29,17 +30,24 @@ public class GuideAdapter extends FragmentPagerAdapter {
 
     ImageViewFragment_ courseFragment_ = new ImageViewFragment_();
     // Arguments can only be set before a fragment is added, so each page gets a Bundle up front.
-    courseFragment_.setArguments(new Bundle());
+    courseFragment_.setArguments(pageArguments(R.drawable.guide_1, R.string.guide_title_1));
     ImageViewFragment_ messageFragment_ = new ImageViewFragment_();
-    messageFragment_.setArguments(new Bundle());
+    messageFragment_.setArguments(pageArguments(R.drawable.guide_2, R.string.guide_title_2));
     ImageViewFragment_ studentFragment_ = new ImageViewFragment_();
-    studentFragment_.setArguments(new Bundle());
+    studentFragment_.setArguments(pageArguments(R.drawable.guide_3, R.string.guide_title_3));
     ImageViewFragment_ meFragment_ = new ImageViewFragment_();
-    meFragment_.setArguments(new Bundle());
+    meFragment_.setArguments(pageArguments(R.drawable.guide_4, R.string.guide_title_4));
 
     fragments = new BaseFragment[] {
         courseFragment_, messageFragment_, studentFragment_, meFragment_
     };
+  }
+
+  private Bundle pageArguments(int resId, int titleId) {
+    Bundle arguments = new Bundle();
+    arguments.putInt("resID", resId);
+    arguments.putString("title", context.getString(titleId));
+    return arguments;
   }
 
   public BaseFragment getFragment(int position) {

@@ -29,6 +29,7 @@ public class ImageViewFragment extends BaseFragment {
     void showImage() {
         // -1 means no image, and the view keeps whatever it already shows.
         if (resId != -1) imageView.setImageResource(resId);
+        titleView.setText(title);
     }
 
     void startLogin() {

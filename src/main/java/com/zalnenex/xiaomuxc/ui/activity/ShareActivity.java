@@ -93,20 +93,16 @@ public class ShareActivity extends BaseActivity implements IWeiboHandler.Respons
         }
 
         shareReceiver = new ShareResultReceiver(this);
-        //使用appId调用sdk
-        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // These action strings must match the ones used by whatever broadcasts WeChat share
+        // Registered once, so that the result WeChat sends while this screen is paused arrives
+        // once. These action strings must match the ones used by whatever broadcasts WeChat share
         // results.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.wx.share.cancel");
         filter.addAction("com.wx.share.fail");
         filter.addAction("com.wx.share.success");
         registerReceiver(shareReceiver, filter);
+        //使用appId调用sdk
+        wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
     }
 
     @Override

@@ -23,10 +23,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -35,6 +39,7 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 
 import org.junit.Test;
@@ -114,6 +119,7 @@ public class Device {
         ApiConfig.setBaseUrl(baseUrl);
         resetStatic("com.zalnenex.xiaomuxc.prefs.AppSettings", "database");
         resetStatic("com.zalnenex.xiaomuxc.download.f", "instance");
+        com.zalnenex.xiaomuxc.util.ActivityStack.getActivities().clear();
         shadowOf(app).grantPermissions("android.permission.INTERNET");
     }
 
@@ -257,6 +263,8 @@ public class Device {
                 }
                 intent = next.intent;
                 requestCode = next.requestCode;
+                // every start is listed twice (for results and for the application): keep both in step
+                shadowOf(app).getNextStartedActivity();
             } else {
                 intent = shadowOf(app).getNextStartedActivity();
                 if (intent == null) {
@@ -264,6 +272,9 @@ public class Device {
                 }
             }
             open(intent, current, requestCode);
+            if (current == null && top() != null) {
+                shadowOf(top()).getNextStartedActivityForResult();
+            }
             changed = true;
         }
         Intent service;
@@ -483,6 +494,40 @@ public class Device {
         settle();
     }
 
+    /** A finger pulls the pull-to-refresh view with this id name past its end (or its start). */
+    public void pull(String idName) {
+        PullToRefreshBase<?> view = view(idName);
+        View content = view.getRefreshableView();
+        boolean fromStart = view.getMode() == PullToRefreshBase.Mode.PULL_FROM_START;
+        boolean vertical = view.getPullToRefreshScrollDirection() == PullToRefreshBase.Orientation.VERTICAL;
+        int direction = fromStart ? -1 : 1;
+        if (content instanceof AbsListView) {
+            AbsListView list = (AbsListView) content;
+            for (int i = 0; i < 1000 && list.canScrollList(direction); i++) {
+                list.scrollListBy(direction * list.getHeight() / 2);
+            }
+        } else if (vertical) {
+            content.scrollTo(0, fromStart ? 0 : Integer.MAX_VALUE / 2);
+        }
+        int size = vertical ? view.getHeight() : view.getWidth();
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float along = fromStart ? Math.min(step, 9) * size / 10f : size - 1 - Math.min(step, 9) * size / 10f;
+            MotionEvent event = MotionEvent.obtain(time, time + step * 20, action, vertical ? 1 : along, vertical ? along : 1, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
+    }
+
+    /** The keyboard's action key (search, go, done...) on the input with this id name. */
+    public void imeAction(String idName) {
+        EditText edit = view(idName);
+        edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
     public void type(String idName, String text) {
         EditText edit = view(idName);
         edit.requestFocus();
@@ -671,6 +716,8 @@ public class Device {
             "  tap TEXT                  click the shown view with this text (list rows, options)",
             "  item LIST_ID N            tap row N of a list",
             "  type ID TEXT              type text into an input",
+            "  enter ID                  the keyboard's action key (search, go...) on an input",
+            "  pull ID                   pull a pull-to-refresh list past its end (or start)",
             "  back                      the back key",
             "  wait SECONDS              let time pass",
             "  picture FILE              answer the pending camera/gallery/crop with an image file",
@@ -708,6 +755,12 @@ public class Device {
                         break;
                     case "type":
                         type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "enter":
+                        imeAction(words[1]);
+                        break;
+                    case "pull":
+                        pull(words[1]);
                         break;
                     case "back":
                         back();

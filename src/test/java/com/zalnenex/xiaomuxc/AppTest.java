@@ -7,13 +7,23 @@ import device.Device;
 
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.Request;
+import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.HttpManager;
+import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
+import com.zalnenex.xiaomuxc.util.CommonUtil;
+import com.zalnenex.xiaomuxc.util.NetUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Each test runs the app on a fresh device stand-in against a fresh API server stand-in.
@@ -58,5 +68,30 @@ public abstract class AppTest {
             request.post(form.build());
         }
         return HttpManager.client.newCall(request.build()).execute().body().string();
+    }
+
+    /** The trigger times of the alarms scheduled on the device. */
+    protected List<Long> scheduled() {
+        List<Long> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : device.scheduledAlarms()) {
+            times.add(alarm.getTriggerAtMs());
+        }
+        return times;
+    }
+
+    /**
+     * Seeded coach 1 opens this slot (as the course settings screen saves it) and student sid books
+     * it; returns the lesson's start (epoch ms).
+     */
+    protected long bookLesson(int sid, String date, int periodId) throws Exception {
+        List<SortableKeyValue> form = new LinkedList<>();
+        form.add(new SortableKeyValue("body", "[{\"appoint_status\":0,\"date\":\"" + date + "\",\"period_id\":" + periodId + "}]"));
+        form.add(new SortableKeyValue("tid", "1"));
+        form.add(new SortableKeyValue("nonce_str", CommonUtil.generateRandomCode()));
+        form.add(new SortableKeyValue("sign", NetUtils.buildSign(form, ApiConfig.signKey)));
+        HttpManager.client.newCall(new Request.Builder().url(ApiConfig.setTrainerPeriodUrl)
+                .post(NetUtils.buildRequestBody(form)).build()).execute().body().string();
+        String booked = stub("book", "tid", "1", "sid", "" + sid, "date", date, "period_id", "" + periodId);
+        return new JSONObject(booked).getLong("course_time");
     }
 }

@@ -26,8 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         intent.putExtra("time", time);
         intent.putExtra("resId", 2131099648);
-        // With count 3, PlayAudioService passes 3 as the loop count, so the sound plays four
-        // times.
+        // With count 3, the pop-up passes 3 as the loop count, so the sound plays four times.
         intent.putExtra("count", 3);
 
         context.startActivity(intent);

@@ -72,8 +72,8 @@ public class PopAlarmActivity extends BaseActivity {
 		pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			@Override
 			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-				// Left and right volume 1, priority 1, no loop (0), normal rate (1).
-				streamId = pool.play(sampleId, 1, 1, 1, 0, 1);
+				// Left and right volume 1, priority 1, count extra repeats, normal rate (1).
+				streamId = pool.play(sampleId, 1, 1, 1, count, 1);
 			}
 		});
 	}

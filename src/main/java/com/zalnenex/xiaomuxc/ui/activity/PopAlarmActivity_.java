@@ -91,10 +91,10 @@ public final class PopAlarmActivity_
         // The confirm button is looked up by a raw numeric id, not a named R.id constant.
         this.confirmButton = ((Button) finder.findViewById(2131558543));
         if (confirmButton!= null) {
-            confirmButton.setOnClickListener(new PopAlarmCloseClickListener(this));
+            confirmButton.setOnClickListener(new PopAlarmConfirmClickListener(this));
         }
         if (closeButton!= null) {
-            closeButton.setOnClickListener(new PopAlarmConfirmClickListener(this));
+            closeButton.setOnClickListener(new PopAlarmCloseClickListener(this));
         }
         // showAlarm runs each time a content view is set and needs both infoText and pool to be
         // non-null.

@@ -219,10 +219,11 @@ public class StudentFragment extends BaseFragment {
                 }
                 // 删除闹钟
                 List<AlarmModel> alarmModels = AlarmStore.loadAlarms(activity);
-                // Every stored alarm is cancelled by its time, but only the selected student's
-                // rows are removed from the store.
+                // Only the selected student's alarms are cancelled and removed from the store.
                 for (AlarmModel alarmModel : alarmModels) {
-                    AlarmScheduler.cancel2(activity, alarmModel.time);
+                    if (alarmModel.sid == selectedStudent.sid) {
+                        AlarmScheduler.cancel2(activity, alarmModel.time);
+                    }
                 }
                 AlarmStore.deleteAlarmsBySid(activity, selectedStudent.sid);
                 adapter.setStudents(students);

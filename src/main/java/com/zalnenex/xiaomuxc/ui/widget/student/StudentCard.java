@@ -81,10 +81,10 @@ public class StudentCard extends LinearLayout {
             genderIcon.setImageResource(R.drawable.woman_icon);
         }
 
-        if (this.student.price_id.equals('1')) {
+        if (this.student.price_id.equals("1")) {
             priceIcon.setImageResource(R.drawable.free);
         }
-        if (this.student.price_id.equals('2')) {
+        if (this.student.price_id.equals("2")) {
             priceIcon.setImageResource(R.drawable.gonexue);
         }
 

@@ -116,6 +116,7 @@ public class Device {
     public final List<Service> services = new ArrayList<>();
     private final PrintStream out;
     private int toastsSeen;
+    private int externalsSeen;
 
     /**
      * A freshly booted phone: the app's process state from an earlier run is gone, and the app
@@ -697,11 +698,16 @@ public class Device {
         for (String toast : newToasts()) {
             sb.append("  toast: ").append(toast).append('\n');
         }
-        for (External external : externals) {
+        for (int i = 0; i < externals.size(); i++) {
+            External external = externals.get(i);
+            if (i < externalsSeen && external.requestCode < 0) {
+                continue;
+            }
             sb.append("  other app: ").append(external.intent.getAction())
                     .append(external.intent.getData() != null ? " " + external.intent.getData() : "")
                     .append(external.requestCode >= 0 ? " (waiting for a result)" : "").append('\n');
         }
+        externalsSeen = externals.size();
         return sb.toString();
     }
 

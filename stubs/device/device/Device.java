@@ -444,9 +444,9 @@ public class Device {
     @SuppressWarnings("unchecked")
     public <T extends View> T view(String idName) {
         int id = id(idName);
-        View found = find(front(), id);
+        View found = find(front(), v -> v.getId() == id);
         if (found == null && top() != null) {
-            found = find(top().getWindow().getDecorView(), id);
+            found = find(top().getWindow().getDecorView(), v -> v.getId() == id);
         }
         if (found == null) {
             throw new IllegalArgumentException("no shown view " + idName + " on " + describeTop());
@@ -472,11 +472,12 @@ public class Device {
         return true;
     }
 
-    private static View find(View root, int id) {
+    /** The first shown view, in tree order, that matches. */
+    private static View find(View root, java.util.function.Predicate<View> match) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root.getId() == id) {
+        if (match.test(root)) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -485,7 +486,7 @@ public class Device {
                 if (!shown(group, group.getChildAt(i))) {
                     continue;
                 }
-                View found = find(group.getChildAt(i), id);
+                View found = find(group.getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
@@ -501,7 +502,7 @@ public class Device {
 
     /** Clicks the shown view whose text is this (a list row, a pop-up option...). */
     public void clickText(String text) {
-        View view = findText(front(), text);
+        View view = find(front(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
         if (view == null) {
             throw new IllegalArgumentException("no shown text " + text + " on " + describeTop());
         }
@@ -516,28 +517,6 @@ public class Device {
             view.performClick();
         }
         settle();
-    }
-
-    private static View findText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (!shown(group, group.getChildAt(i))) {
-                    continue;
-                }
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps row `position` of the list with this id name. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -86,14 +87,43 @@ public abstract class AppTest {
      * it; returns the lesson's start (epoch ms).
      */
     protected long bookLesson(int sid, String date, int periodId) throws Exception {
-        List<SortableKeyValue> form = new LinkedList<>();
-        form.add(new SortableKeyValue("body", "[{\"appoint_status\":0,\"date\":\"" + date + "\",\"period_id\":" + periodId + "}]"));
-        form.add(new SortableKeyValue("tid", "1"));
-        form.add(new SortableKeyValue("nonce_str", CommonUtil.generateRandomCode()));
-        form.add(new SortableKeyValue("sign", NetUtils.buildSign(form, ApiConfig.signKey)));
-        HttpManager.client.newCall(new Request.Builder().url(ApiConfig.setTrainerPeriodUrl)
-                .post(NetUtils.buildRequestBody(form)).build()).execute().body().string();
+        open(date + " " + periodId);
         String booked = stub("book", "tid", "1", "sid", "" + sid, "date", date, "period_id", "" + periodId);
         return new JSONObject(booked).getLong("course_time");
+    }
+
+    /** A signed call to the API server, as the app makes it: a GET, or a POST when post is set. */
+    protected static String api(String url, boolean post, String... keyValues) throws Exception {
+        List<SortableKeyValue> list = new LinkedList<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            list.add(new SortableKeyValue(keyValues[i], keyValues[i + 1]));
+        }
+        list.add(new SortableKeyValue("nonce_str", CommonUtil.generateRandomCode()));
+        list.add(new SortableKeyValue("sign", NetUtils.buildSign(list, ApiConfig.signKey)));
+        Request.Builder request = new Request.Builder();
+        if (post) {
+            request.url(url).post(NetUtils.buildRequestBody(list));
+        } else {
+            StringBuilder query = new StringBuilder(url);
+            for (SortableKeyValue kv : list) {
+                query.append(query.indexOf("?") < 0 ? '?' : '&').append(kv.getKey()).append('=').append(android.net.Uri.encode(kv.getValue()));
+            }
+            request.url(query.toString());
+        }
+        return HttpManager.client.newCall(request.build()).execute().body().string();
+    }
+
+    /** The coach opens these slots ("date period" pairs) through E29, as the course setting screen saves them. */
+    protected static String open(String... datePeriods) throws Exception {
+        StringBuilder body = new StringBuilder("[");
+        for (String dp : datePeriods) {
+            String[] p = dp.split(" ");
+            body.append(body.length() > 1 ? "," : "").append("{\"date\":\"").append(p[0]).append("\",\"period_id\":").append(p[1]).append('}');
+        }
+        return api(ApiConfig.setTrainerPeriodUrl, true, "body", body + "]", "tid", "1");
+    }
+
+    protected static String day(int plus) {
+        return LocalDate.now().plusDays(plus).toString();
     }
 }

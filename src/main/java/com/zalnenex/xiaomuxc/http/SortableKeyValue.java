@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.http;
 
 /**
- * A request parameter; sorts by key (then value), the order in which parameters are signed.
+ * A request parameter; sorts by key, the order in which parameters are signed.
  */
 public class SortableKeyValue implements Comparable<SortableKeyValue> {
 
@@ -23,10 +23,6 @@ public class SortableKeyValue implements Comparable<SortableKeyValue> {
 
     @Override
     public int compareTo(SortableKeyValue another) {
-        int result = key.compareTo(another.key);
-        if (result == 0 && value != null && another.value != null) {
-            result = value.compareTo(another.value);
-        }
-        return result;
+        return key.compareTo(another.key);
     }
 }

@@ -25,7 +25,7 @@ public class AppInfoUtils {
     }
 
     public static void callPhone(String number, Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        dialPhone(number, activity);
     }
 
     public static void hideSoftKeyboard(Activity activity) {

@@ -3,9 +3,11 @@ package com.zalnenex.xiaomuxc.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.ResponseBody;
+import com.zalnenex.xiaomuxc.http.HttpManager;
+
+import java.io.IOException;
 
 public class ImageUtils {
 
@@ -15,15 +17,13 @@ public class ImageUtils {
      */
     public static Bitmap loadBitmap(String url) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            InputStream in = conn.getInputStream();
+            ResponseBody body = HttpManager.client.newCall(new Request.Builder().url(url).build()).execute().body();
             try {
-                return BitmapFactory.decodeStream(in);
+                return BitmapFactory.decodeStream(body.byteStream());
             } finally {
-                in.close();
-                conn.disconnect();
+                body.close();
             }
-        } catch (Exception e) {
+        } catch (IOException | IllegalArgumentException e) {
             Logger.logError("ImageUtils", e.getMessage());
             return null;
         }

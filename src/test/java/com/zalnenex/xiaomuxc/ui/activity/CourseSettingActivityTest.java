@@ -1,10 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-import static com.zalnenex.xiaomuxc.ui.fragment.CourseFragmentTest.api;
 import static com.zalnenex.xiaomuxc.ui.fragment.CourseFragmentTest.cell;
-import static com.zalnenex.xiaomuxc.ui.fragment.CourseFragmentTest.day;
-import static com.zalnenex.xiaomuxc.ui.fragment.CourseFragmentTest.open;
-import static com.zalnenex.xiaomuxc.ui.fragment.CourseFragmentTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +109,7 @@ public class CourseSettingActivityTest extends AppTest {
         openSetting();
         PullToRefreshViewPager time = device.view("pull_refresh_time");
         ViewPager pager = time.getRefreshableView();
-        pull(device, "pull_refresh_time");
+        device.pull("pull_refresh_time");
         assertTrue(device.screen().contains(cell(-4)));
         assertEquals(12, pager.getAdapter().getCount());
         assertEquals("open", slot(-1, "10:00"));

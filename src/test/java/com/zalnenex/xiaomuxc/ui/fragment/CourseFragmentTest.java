@@ -13,18 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshViewPager;
-import com.squareup.okhttp.Request;
 import com.zalnenex.xiaomuxc.AppTest;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.alarmdb.AlarmStore;
-import com.zalnenex.xiaomuxc.http.ApiConfig;
-import com.zalnenex.xiaomuxc.http.HttpManager;
-import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.orm.AlarmModel;
-import com.zalnenex.xiaomuxc.util.CommonUtil;
-import com.zalnenex.xiaomuxc.util.NetUtils;
-
-import device.Device;
 
 import org.junit.Test;
 
@@ -32,45 +24,9 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 public class CourseFragmentTest extends AppTest {
-
-    /** A signed call to the API server, as the app makes it: a GET, or a POST when post is set. */
-    public static String api(String url, boolean post, String... keyValues) throws Exception {
-        List<SortableKeyValue> list = new LinkedList<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            list.add(new SortableKeyValue(keyValues[i], keyValues[i + 1]));
-        }
-        list.add(new SortableKeyValue("nonce_str", CommonUtil.generateRandomCode()));
-        list.add(new SortableKeyValue("sign", NetUtils.buildSign(list, ApiConfig.signKey)));
-        Request.Builder request = new Request.Builder();
-        if (post) {
-            request.url(url).post(NetUtils.buildRequestBody(list));
-        } else {
-            StringBuilder query = new StringBuilder(url);
-            for (SortableKeyValue kv : list) {
-                query.append(query.indexOf("?") < 0 ? '?' : '&').append(kv.getKey()).append('=').append(android.net.Uri.encode(kv.getValue()));
-            }
-            request.url(query.toString());
-        }
-        return HttpManager.client.newCall(request.build()).execute().body().string();
-    }
-
-    /** The coach opens these slots ("date period" pairs) through E29, as the course setting screen saves them. */
-    public static String open(String... datePeriods) throws Exception {
-        StringBuilder body = new StringBuilder("[");
-        for (String dp : datePeriods) {
-            String[] p = dp.split(" ");
-            body.append(body.length() > 1 ? "," : "").append("{\"date\":\"").append(p[0]).append("\",\"period_id\":").append(p[1]).append('}');
-        }
-        return api(ApiConfig.setTrainerPeriodUrl, true, "body", body + "]", "tid", "1");
-    }
-
-    public static String day(int plus) {
-        return LocalDate.now().plusDays(plus).toString();
-    }
 
     /** A day as the date bar shows it. */
     public static String cell(int plus) {
@@ -116,20 +72,6 @@ public class CourseFragmentTest extends AppTest {
 
     boolean dot(int plus) {
         return dateCell(plus).findViewById(R.id.date_dot).getVisibility() == View.VISIBLE;
-    }
-
-    /** A finger pulls the pager from its start to the right and lets go. */
-    public static void pull(Device device, String idName) {
-        View view = device.view(idName);
-        long t = android.os.SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        float[] xs = {5, 40, 120, 300, 600};
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, xs[0], y, 0));
-        for (int i = 1; i < xs.length; i++) {
-            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, xs[i], y, 0));
-        }
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
-        device.idle(1000);
     }
 
     String log() throws Exception {
@@ -235,14 +177,14 @@ public class CourseFragmentTest extends AppTest {
         loginSeededCoach();
         device.launch();
         device.idle(4000);
-        pull(device, "appointment_refresh_layout");
+        device.pull("appointment_refresh_layout");
         assertEquals(3, pager("date_refresh_layout").getAdapter().getCount());
         assertEquals(13, pager("appointment_refresh_layout").getAdapter().getCount());
         assertTrue(device.screen().contains(cell(-5)));
         device.clickText(cell(-2));
         assertTrue(device.screen().contains("张丽"));
         // the date bar's pull goes back another five days
-        pull(device, "date_refresh_layout");
+        device.pull("date_refresh_layout");
         assertEquals(18, pager("appointment_refresh_layout").getAdapter().getCount());
         assertTrue(device.screen().contains(cell(-10)));
     }

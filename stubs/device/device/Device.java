@@ -1,9 +1,10 @@
 /*
  * Stand-in for the phone: runs the app under Robolectric as a device would, from its launcher
  * activity, and drives it from typed commands (main) or from tests. It keeps the activity stack
- * (starting, finishing, results, new intents), starts the services the app starts, answers the
- * camera, gallery and crop with an image file, delivers push messages and fires alarms. Other
- * apps' screens (dialer, installer, browser) are only recorded.
+ * (starting, finishing, results, new intents, single-top and single-task screens), starts the
+ * services the app starts, answers the camera, gallery and crop with an image file, delivers push
+ * messages, fires alarms and installs other apps. Other apps' screens (dialer, installer, browser)
+ * are only recorded.
  */
 package device;
 
@@ -13,6 +14,8 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -20,6 +23,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -43,6 +48,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
@@ -117,6 +124,7 @@ public class Device {
     private final PrintStream out;
     private int toastsSeen;
     private int externalsSeen;
+    private List<Notification> notificationsSeen = new ArrayList<>();
 
     /**
      * A freshly booted phone: the app's process state from an earlier run is gone, and the app
@@ -188,8 +196,12 @@ public class Device {
 
     // ---------------------------------------------------------------- the activity stack
 
-    /** Starts the app from its launcher activity. */
+    /** Starts the app from its launcher activity, as after the user closed it: open screens close first. */
     public Activity launch() {
+        for (Entry entry : stack) {
+            entry.activity().finish();
+        }
+        sweep();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return start(intent);
     }
@@ -227,12 +239,13 @@ public class Device {
         }
         intent.setComponent(component);
         int flags = intent.getFlags();
+        int mode = launchMode(type);
         for (int i = stack.size() - 1; i >= 0; i--) {
             Entry entry = stack.get(i);
             if (entry.activity().getClass() == type
-                    && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                    && ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
                     || ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && i == stack.size() - 1)
-                    || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) {
+                    || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i == stack.size() - 1)) {
                 while (stack.size() - 1 > i) {
                     stack.get(stack.size() - 1).activity().finish();
                     sweep();
@@ -502,7 +515,7 @@ public class Device {
 
     /** Clicks the shown view whose text is this (a list row, a pop-up option...). */
     public void clickText(String text) {
-        View view = find(front(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        View view = find(front(), v -> v instanceof TextView && text.equals(shownText((TextView) v)));
         if (view == null) {
             throw new IllegalArgumentException("no shown text " + text + " on " + describeTop());
         }
@@ -546,10 +559,21 @@ public class Device {
             content.scrollTo(0, fromStart ? 0 : Integer.MAX_VALUE / 2);
         }
         int size = vertical ? view.getHeight() : view.getWidth();
+        drag(view, vertical, fromStart ? 0 : size - 1, fromStart ? size * 0.9f : size * 0.1f - 1);
+    }
+
+    /** A finger swipes the pager with this id name toward its next page (left) or its previous one (right). */
+    public void swipe(String idName, boolean left) {
+        View view = view(idName);
+        drag(view, false, left ? view.getWidth() - 1 : 0, left ? view.getWidth() * 0.1f - 1 : view.getWidth() * 0.9f);
+    }
+
+    /** A finger drags across the view, along one axis from one point to another, in 200 ms. */
+    private void drag(View view, boolean vertical, float from, float to) {
         long time = SystemClock.uptimeMillis();
         for (int step = 0; step <= 10; step++) {
             int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float along = fromStart ? Math.min(step, 9) * size / 10f : size - 1 - Math.min(step, 9) * size / 10f;
+            float along = from + (to - from) * Math.min(step, 9) / 9f;
             MotionEvent event = MotionEvent.obtain(time, time + step * 20, action, vertical ? 1 : along, vertical ? along : 1, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
@@ -613,8 +637,21 @@ public class Device {
         throw new IllegalStateException("no pending request for a picture");
     }
 
-    /** Delivers a custom push message as the push service would. */
+    /** Another app (WeChat, QQ...) is on the phone from now on. */
+    public void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** Delivers a custom push message as the push service would; a stopped service delivers nothing. */
     public void push(String extrasJson) {
+        if (JPushInterface.isPushStopped(app)) {
+            log("push service stopped: nothing delivered");
+            return;
+        }
         Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
         intent.addCategory(app.getPackageName());
         intent.setPackage(app.getPackageName());
@@ -687,7 +724,24 @@ public class Device {
                     .append(external.requestCode >= 0 ? " (waiting for a result)" : "").append('\n');
         }
         externalsSeen = externals.size();
+        List<Notification> notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (Notification notification : notifications) {
+            if (!notificationsSeen.contains(notification)) {
+                sb.append("  notification:");
+                for (String key : new String[] {Notification.EXTRA_TITLE, Notification.EXTRA_TEXT}) {
+                    CharSequence part = notification.extras.getCharSequence(key);
+                    sb.append(part == null || part.length() == 0 ? "" : " \"" + part + '"');
+                }
+                sb.append('\n');
+            }
+        }
+        notificationsSeen = notifications;
         return sb.toString();
+    }
+
+    /** A view's text as the screen shows it: on one line. */
+    private static String shownText(TextView view) {
+        return view.getText().toString().replace('\n', ' ');
     }
 
     private void describe(View view, StringBuilder sb, String indent) {
@@ -702,7 +756,7 @@ public class Device {
                 name = null;
             }
         }
-        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        String text = view instanceof TextView ? shownText((TextView) view) : "";
         boolean check = view instanceof CompoundButton;
         if (!text.isEmpty() || check || (name != null && view.isClickable())) {
             sb.append(indent).append(view.getClass().getSimpleName());
@@ -756,16 +810,19 @@ public class Device {
             "commands:",
             "  screen                    show the current screen",
             "  click ID                  click the view with this id name",
-            "  tap TEXT                  click the shown view with this text (list rows, options)",
+            "  tap TEXT                  click the shown view with this text (list rows, tabs, options)",
             "  item LIST_ID N            tap row N of a list",
             "  type ID TEXT              type text into an input",
             "  enter ID                  the keyboard's action key (search, go...) on an input",
             "  pull ID                   pull a pull-to-refresh list past its end (or start)",
+            "  swipe ID left|right       swipe a pager to its next (left) or previous (right) page",
             "  back                      the back key",
             "  wait SECONDS              let time pass",
             "  picture FILE              answer the pending camera/gallery/crop with an image file",
             "  push JSON                 deliver a push message, e.g. push {\"time\":[1800000000000],\"type\":0}",
             "  alarms [all]              fire the alarms that are due (or all scheduled ones)",
+            "  install PACKAGE           put another app on the phone, e.g. install com.tencent.mm (WeChat)",
+            "  launch                    close the app and start it again from its launcher",
             "  shot FILE.png             save a screenshot",
             "  quit");
 
@@ -805,6 +862,9 @@ public class Device {
                     case "pull":
                         pull(words[1]);
                         break;
+                    case "swipe":
+                        swipe(words[1], "left".equals(words[2]));
+                        break;
                     case "back":
                         back();
                         break;
@@ -819,6 +879,12 @@ public class Device {
                         break;
                     case "alarms":
                         out.println("fired " + fireAlarms("all".equals(rest)));
+                        break;
+                    case "install":
+                        install(rest);
+                        break;
+                    case "launch":
+                        launch();
                         break;
                     case "shot":
                         screenshot(new File(rest));

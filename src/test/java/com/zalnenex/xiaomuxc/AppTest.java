@@ -52,6 +52,11 @@ public abstract class AppTest {
         return device.top() == null ? null : device.top().getClass();
     }
 
+    /** What the app shows when a request finds no server at the stopped server's address. */
+    protected String noServer() {
+        return "Failed to connect to /" + server.baseUrl().replaceAll("^http://|/$", "");
+    }
+
     /** The seeded coach (id 1) is logged in. */
     protected void loginSeededCoach() {
         AppSettings.setLatestLoginId(device.app, 1);

@@ -1,7 +1,7 @@
 // Stand-in for the JPush SDK's JPushInterface (push service, not served by any registry): the
 // broadcast actions and extras that push messages arrive with, the alias the device is known by, and
 // whether push is stopped. Both are kept in the app's preferences; a push message reaches the app as
-// the broadcast below, sent by whoever plays the push server.
+// the broadcast below, sent by whoever plays the push server, and none while push is stopped.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -33,6 +33,10 @@ public class JPushInterface {
 
     public static void stopPush(Context context) {
         prefs(context).edit().putBoolean("stopped", true).apply();
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return prefs(context).getBoolean("stopped", false);
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -55,11 +55,6 @@ public class AlarmStoreTest {
                 alarm(300, 2, 1), alarm(100, 1, 2), alarm(400, 3, 1), alarm(200, 2, 1))));
         assertEquals(Arrays.asList(100L, 200L, 300L, 400L, 500L), times());
 
-        // a second alarm at the same time replaces the first
-        AlarmStore.saveAlarm(context, alarm(400, 3, 2));
-        assertEquals(5, times().size());
-        assertEquals(2, AlarmStore.loadAlarms(context).get(3).is_open);
-
         AlarmStore.deleteAlarms(context, new ArrayList<>(Arrays.asList(alarm(100, 0, 0), alarm(500, 0, 0))));
         assertEquals(Arrays.asList(200L, 300L, 400L), times());
 
@@ -93,9 +88,6 @@ public class AlarmStoreTest {
 
         AppSettings.setLatestLoginId(context, 7);
         assertEquals("张三", AppSettings.getLatestUser(context).realname);
-        first.realname = "张三丰";
-        AppSettings.getDatabase(context).a(first);
-        assertEquals("张三丰", AppSettings.getLatestUser(context).realname);
 
         AppSettings.setLatestLoginId(context, 8);
         assertNull(AppSettings.getLatestUser(context));

@@ -1,6 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.AppTest;
 import com.zalnenex.xiaomuxc.R;
+import com.zalnenex.xiaomuxc.orm.AlarmModel;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
@@ -30,7 +32,7 @@ public class PopAlarmActivityTest extends AppTest {
     }
 
     @Test
-    public void dueAlarmPopsUpWithItsTimeAndSoundAndConfirmOpensMain() throws Exception {
+    public void dueAlarmPopsUpWithItsTimeAndSoundAndConfirmBringsBackTheOneMain() throws Exception {
         long lessonAlarm = bookLesson(1, LocalDate.now().plusDays(1).toString(), 1) - 900000L;
         loginSeededCoach();
         device.launch();
@@ -48,10 +50,15 @@ public class PopAlarmActivityTest extends AppTest {
         assertEquals(3, sound.getResourcePlaybacks(R.raw.alarm).get(0).loop);
 
         device.clickText("确定");
+        // the main screen already open comes to the front, still on its message tab
         assertEquals(MainActivity_.class, screen());
-        assertEquals(List.of(lessonAlarm), scheduled());
-        device.clickText("消息");
-        assertEquals(1, device.<ListView>view("list_view").getCount());
+        assertEquals(1, device.stack.size());
+        assertEquals(List.of(times[1], lessonAlarm), scheduled());
+        long next = times[1] + 3600000L;
+        device.push("{\"time\":[" + next + "],\"type\":0}");
+        ListView list = device.view("list_view");
+        assertEquals(next, ((AlarmModel) list.getItemAtPosition(1)).time);
+        assertFalse(device.screen().contains("notification"));
     }
 
     @Test

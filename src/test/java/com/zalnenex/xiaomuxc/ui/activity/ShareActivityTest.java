@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
 import com.zalnenex.xiaomuxc.AppTest;
@@ -26,14 +24,6 @@ public class ShareActivityTest extends AppTest {
         web = device.view("web_view");
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(device.app.getPackageManager()).installPackage(info);
-    }
-
     /** Shares to the target, waiting for the share threads and what they set off. */
     private void share(String target) throws Exception {
         device.click(target);
@@ -51,7 +41,7 @@ public class ShareActivityTest extends AppTest {
 
     @Test
     public void aWeChatShareIsLoggedClosesTheSheetAndReloadsThePage() throws Exception {
-        install("com.tencent.mm");
+        device.install("com.tencent.mm");
         loginSeededCoach();
         openTheAdPage();
         device.click("btn_common_right");
@@ -65,7 +55,7 @@ public class ShareActivityTest extends AppTest {
 
     @Test
     public void weiboQqAndQzoneSharesAreLoggedToo() throws Exception {
-        install("com.tencent.mobileqq");
+        device.install("com.tencent.mobileqq");
         loginSeededCoach();
         openTheAdPage();
         for (String target : new String[] {"share_weibo", "share_qqfriend", "share_qzone"}) {
@@ -79,7 +69,7 @@ public class ShareActivityTest extends AppTest {
 
     @Test
     public void withoutALoginAShareIsNotLoggedAndTheSheetStaysForTheNext() throws Exception {
-        install("com.tencent.mm");
+        device.install("com.tencent.mm");
         openTheAdPage();
         device.click("btn_common_right");
         for (int i = 0; i < 2; i++) {

@@ -50,7 +50,7 @@ public class MeFragmentTest extends MeAreaTest {
         assertEquals(List.of("教练不存在"), device.newToasts());
         server.stop();
         device.click("me_frag_first_layout");
-        assertEquals(1, device.newToasts().size());
+        assertEquals(List.of(noServer()), device.newToasts());
         assertEquals(MainActivity_.class, screen());
     }
 }

@@ -101,12 +101,6 @@ public class ScoreInfoActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public void showFailure(String message) {
-        super.showFailure(message);
-        stopRefresh();
-    }
-
     /**
      * 加载成绩列表
      */

@@ -18,17 +18,17 @@ public class CommentListActivityTest extends MeAreaTest {
         stub("comment", "tid", "1", "sid", "2", "score", "1", "content", "又迟到了", "tags", "不准时,态度差");
         device.click("me_frag_first_layout");
         assertEquals(CommentListActivity_.class, screen());
-        device.clickText("4\n评论数");
+        device.clickText("4 评论数");
         assertEquals(4, rows());
         assertEquals("又迟到了", text("txtContent"));
         assertEquals(1f, ((RatingBar) device.view("ratingBar")).getRating(), 0f);
         ViewGroup tags = device.view("tagContainer");
         assertEquals("态度差", ((TextView) tags.getChildAt(1)).getText().toString());
 
-        device.clickText("50%\n好评率");
+        device.clickText("50% 好评率");
         assertEquals(2, rows());
         assertEquals("技术好，车况不错", text("txtContent"));
-        device.clickText("50%\n差评率");
+        device.clickText("50% 差评率");
         assertEquals(2, rows());
     }
 

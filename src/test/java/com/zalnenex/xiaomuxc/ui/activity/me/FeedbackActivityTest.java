@@ -37,7 +37,7 @@ public class FeedbackActivityTest extends MeAreaTest {
         server.stop();
         device.type("etv_feedback_content", "好用");
         device.click("tv_feedback_submit");
-        assertEquals(1, device.newToasts().size());
+        assertEquals(List.of(noServer()), device.newToasts());
         assertEquals("好用", text("etv_feedback_content"));
     }
 }

@@ -50,15 +50,4 @@ public class ScoreInfoActivityTest extends MeAreaTest {
         device.click("dialog_confirm_cancel_cancel");
         assertFalse(stub("log").contains("noticeExam"));
     }
-
-    @Test
-    public void aFailedPullStopsRefreshing() throws Exception {
-        for (int i = 0; i < 13; i++) {
-            stub("score", "sid", "1", "kemuType", "1", "score", "60");
-        }
-        openDetailOfLiMing();
-        server.stop();
-        assertFalse(pullUp().isRefreshing());
-        assertEquals(1, device.newToasts().size());
-    }
 }

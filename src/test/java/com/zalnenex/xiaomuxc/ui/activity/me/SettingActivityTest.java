@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_;
 
@@ -17,8 +15,11 @@ import java.nio.file.Files;
 
 public class SettingActivityTest extends MeAreaTest {
 
-    private boolean pushStopped() {
-        return device.app.getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE).getBoolean("stopped", false);
+    /** Whether a pushed lesson time gets its alarm. */
+    private boolean pushedTimeIsScheduled() {
+        long time = System.currentTimeMillis() + 3 * 3600000L;
+        device.push("{\"time\":[" + time + "],\"type\":0}");
+        return scheduled().contains(time);
     }
 
     @Test
@@ -35,10 +36,10 @@ public class SettingActivityTest extends MeAreaTest {
 
         device.click("setting_push_check");
         assertFalse(AppSettings.isNotifyEnabled(device.app));
-        assertTrue(pushStopped());
+        assertFalse(pushedTimeIsScheduled());
         device.click("setting_push_check");
         assertTrue(AppSettings.isNotifyEnabled(device.app));
-        assertFalse(pushStopped());
+        assertTrue(pushedTimeIsScheduled());
 
         assertEquals("退出登录", text("setting_logout_btn"));
         device.click("setting_logout_btn");

@@ -36,6 +36,6 @@ public class StudentScoreActivityTest extends MeAreaTest {
         server.stop();
         device.click("me_frag_header_layout");
         assertEquals(StudentScoreActivity_.class, screen());
-        assertEquals(2, device.newToasts().size());
+        assertEquals(List.of(noServer(), noServer()), device.newToasts());
     }
 }

@@ -646,8 +646,12 @@ public class Device {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    /** Delivers a custom push message as the push service would; a stopped service delivers nothing. */
     public void push(String extrasJson) {
+        push(extrasJson, "");
+    }
+
+    /** Delivers a custom push message as the push service would; a stopped service delivers nothing. */
+    public void push(String extrasJson, String message) {
         if (JPushInterface.isPushStopped(app)) {
             log("push service stopped: nothing delivered");
             return;
@@ -655,7 +659,7 @@ public class Device {
         Intent intent = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
         intent.addCategory(app.getPackageName());
         intent.setPackage(app.getPackageName());
-        intent.putExtra("cn.jpush.android.MESSAGE", "");
+        intent.putExtra("cn.jpush.android.MESSAGE", message);
         intent.putExtra("cn.jpush.android.EXTRA", extrasJson);
         app.sendBroadcast(intent);
         settle();
@@ -819,7 +823,7 @@ public class Device {
             "  back                      the back key",
             "  wait SECONDS              let time pass",
             "  picture FILE              answer the pending camera/gallery/crop with an image file",
-            "  push JSON                 deliver a push message, e.g. push {\"time\":[1800000000000],\"type\":0}",
+            "  push JSON [TEXT]          deliver a push message, e.g. push {\"time\":[1800000000000],\"type\":0} 明天练车",
             "  alarms [all]              fire the alarms that are due (or all scheduled ones)",
             "  install PACKAGE           put another app on the phone, e.g. install com.tencent.mm (WeChat)",
             "  launch                    close the app and start it again from its launcher",
@@ -875,7 +879,8 @@ public class Device {
                         answer(new File(rest));
                         break;
                     case "push":
-                        push(rest);
+                        int end = rest.lastIndexOf('}') + 1;
+                        push(rest.substring(0, end), rest.substring(end).trim());
                         break;
                     case "alarms":
                         out.println("fired " + fireAlarms("all".equals(rest)));

@@ -68,9 +68,10 @@ public class JPushReceiverTest extends AppTest {
         assertEquals(0, notifications().size());
 
         loginSeededCoach();
-        device.push("{\"time\":[" + hour + "],\"type\":0}");
+        device.push("{\"time\":[" + hour + "],\"type\":0}", "明天练车");
         assertEquals(List.of(hour), scheduled());
         assertEquals(1, notifications().size());
+        assertEquals("明天练车", notifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(MainActivity_.class.getName(), shadowOf(notifications().get(0).contentIntent)
                 .getSavedIntent().getComponent().getClassName());
 

@@ -104,7 +104,7 @@ public class AppSettings {
         SharedPreferences prefrences = context.getSharedPreferences(prefsName,
                Context.MODE_APPEND);
         SharedPreferences.Editor editor = prefrences.edit();
-        editor.putBoolean("JPushAlias", true);
+        editor.putBoolean("JPushAlias", alias);
         editor.commit();
     }
 

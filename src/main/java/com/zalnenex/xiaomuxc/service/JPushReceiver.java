@@ -69,14 +69,14 @@ public class JPushReceiver extends BroadcastReceiver {
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
         Logger.logError(TAG, "extras = = " + extras);
 
-        // type starts at 0, so if "time" or "type" cannot be read, nothing is saved but the type-0
-        // sound still plays and the notice still goes out.
+        // type starts at 0, so if "type" cannot be read, nothing is saved but the type-0 sound
+        // still plays and the notice still goes out.
         int type = 0;
         try {
             JSONObject obj = (JSONObject) new JSONTokener(extras).nextValue();
-            // "time" is read before "type", so a missing type skips saveAlarms entirely.
-            JSONArray timeArray = obj.getJSONArray("time");
+            // "type" is read before "time", so a cancel without times plays no sound.
             type = obj.getInt("type");
+            JSONArray timeArray = obj.getJSONArray("time");
             saveAlarms(context, timeArray, type);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -33,25 +33,32 @@ public class PlayAudioService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.logError(TAG, "onStartCommand");
+        if (intent == null) {
+            // A restart after the process was killed carries no sound to play.
+            return START_NOT_STICKY;
+        }
         soundId = intent.getIntExtra("resId", 2131099648);
         // A missing extra gives 0, meaning a single play.
         loopCount = intent.getIntExtra("count", 0);
 
-        soundPool.load(this, soundId, 1);
+        // The listener is set before loading, so a load that completes at once is not missed.
         soundPool.setOnLoadCompleteListener(new PlayCompleteListener(this));
+        // The pool's id of the loaded sample, which playSound plays.
+        soundId = soundPool.load(this, soundId, 1);
         return super.onStartCommand(intent, flags, startId);
     }
 
     void playSound() {
         // loopCount is SoundPool's loop argument: 0 plays once, n repeats n more times, -1 loops
         // forever.
-        soundPool.play(1, 1, 1, 1, loopCount, 1);
+        soundPool.play(soundId, 1, 1, 1, loopCount, 1);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         Logger.logError(TAG, "onDestroy");
+        soundPool.release();
     }
 
     @Override

@@ -25,7 +25,8 @@ public class StorageUtils {
     }
 
     public static String getSdcardAppDir(Context context) {
-        String appDir = null;
+        // The app's internal files folder stands in while external storage is not mounted.
+        String appDir = context.getFilesDir().getAbsolutePath() + "/qihong";
         String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             appDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/qihong";
@@ -40,7 +41,8 @@ public class StorageUtils {
     public static String getAppStorageDir(Context context) {
         String appStorageDir = null;
         // The app-specific external files directory is preferred. The "/qihong" folder at the
-        // storage root is used only when that directory is unavailable.
+        // storage root is used only when that directory is unavailable, and the one in the app's
+        // internal files folder when external storage is not mounted either.
         File extFilesDir = context.getExternalFilesDir(null);
 
         if (extFilesDir != null) {
@@ -49,6 +51,7 @@ public class StorageUtils {
             }
             return extFilesDir.getAbsolutePath();
         } else {
+            appStorageDir = context.getFilesDir().getAbsolutePath() + "/qihong";
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state)) {
                 appStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/qihong";
@@ -93,7 +96,7 @@ public class StorageUtils {
         if (!TextUtils.isEmpty(path)) {
             int firstPoz = path.lastIndexOf('?');
             if (firstPoz > 1) {
-                filePath = path.substring(path.lastIndexOf('/') + 1, firstPoz);
+                filePath = path.substring(path.lastIndexOf('/', firstPoz) + 1, firstPoz);
             } else {
                 filePath = path.substring(path.lastIndexOf('/') + 1);
             }

@@ -43,6 +43,14 @@ public abstract class TickTimer {
         return this;
     }
 
+    /**
+     * 停止计时，之后不再调用onTick()与onFinish()
+     */
+    public final synchronized void cancel() {
+        stopped = true;
+        handler.removeMessages(1);
+    }
+
     public abstract void onTick(long millisUntilFinished);
 
     public abstract void onFinish();

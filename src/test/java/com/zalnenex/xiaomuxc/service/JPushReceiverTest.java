@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 
 import com.zalnenex.xiaomuxc.AppTest;
@@ -44,12 +45,15 @@ public class JPushReceiverTest extends AppTest {
         device.push("{\"time\":[" + hour + "," + twoHours + "],\"type\":0}");
         assertEquals(List.of(hour, twoHours), scheduled());
         assertEquals(2, rows());
-        ShadowSoundPool sound = shadowOf(((PlayAudioService) device.services.get(0)).soundPool);
+        PlayAudioService player = (PlayAudioService) device.services.get(0);
+        ShadowSoundPool sound = shadowOf(player.soundPool);
         sound.notifyResourceLoaded(R.raw.notify, true);
         for (int i = 0; i < 100 && !sound.wasResourcePlayed(R.raw.notify); i++) {
             Thread.sleep(20);
         }
         assertTrue(sound.wasResourcePlayed(R.raw.notify));
+        // the system restarts the sound service after its process was killed, with no intent
+        assertEquals(Service.START_NOT_STICKY, player.onStartCommand(null, Service.START_FLAG_RETRY, 2));
 
         device.push("{\"time\":[" + hour + "],\"type\":1}");
         assertEquals(List.of(twoHours), scheduled());

@@ -65,9 +65,8 @@ public class PopAlarmActivity extends BaseActivity {
 		cal.setTimeInMillis(time);
 		String info = CommonUtil.dateTimeFormat.format(cal.getTime());
 		infoText.setText("学员预约时间" + info);
-		// resId is 0 if the extra was missing. Playback starts only in the load listener, so
-		// streamId stays 0 until loading finishes.
-		pool.load(this, resId, 1);
+		// Playback starts only in the load listener, so streamId stays 0 until loading finishes.
+		// The listener is set before loading, so a load that completes at once is not missed.
 		//响铃
 		pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			@Override
@@ -76,6 +75,8 @@ public class PopAlarmActivity extends BaseActivity {
 				streamId = pool.play(sampleId, 1, 1, 1, count, 1);
 			}
 		});
+		// resId is 0 if the extra was missing.
+		pool.load(this, resId, 1);
 	}
 
 	/**
@@ -101,6 +102,12 @@ public class PopAlarmActivity extends BaseActivity {
 			startActivityWithFlags(LoginActivity_.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		pool.release();
 	}
 
 }

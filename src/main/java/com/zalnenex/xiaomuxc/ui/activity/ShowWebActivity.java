@@ -56,9 +56,10 @@ public class ShowWebActivity extends BaseActivity {
 	ProgressWebView webView;
 
 	/**
-	 * Cleared only in onActivityResult, after a file-picker result has been delivered.
+	 * Set by ShowWebChromeClient when the page asks for a file. Cleared only in onActivityResult,
+	 * after a file-picker result has been delivered.
 	 */
-	private ValueCallback filePathCallback;
+	ValueCallback<Uri[]> filePathCallback;
 
     void initContext() {
         context = this;
@@ -146,7 +147,7 @@ public class ShowWebActivity extends BaseActivity {
 			// A null result is sent when the pick is cancelled or has no data, so the callback is
 			// always answered. It is then cleared so it is not answered twice.
 			Uri result = data != null && resultCode == RESULT_OK ? data.getData() : null;
-			filePathCallback.onReceiveValue(result);
+			filePathCallback.onReceiveValue(result == null ? null : new Uri[] {result});
 			filePathCallback = null;
 		}
 	}

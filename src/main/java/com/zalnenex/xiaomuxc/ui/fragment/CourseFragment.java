@@ -510,8 +510,10 @@ public class CourseFragment extends BaseFragment {
         // Days already hidden are skipped, so repeat calls for the same position send nothing.
         if (dm.isDisplay == 1) {
             // 准备要传的id列表
-            for (AppointmentModel am : dm.list){
-                idList.add(am.trainerPeriodId);
+            if (dm.list != null) {
+                for (AppointmentModel am : dm.list){
+                    idList.add(am.trainerPeriodId);
+                }
             }
 
             // Local state changes before the server replies and is not restored if the request

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import java.util.Calendar;
 
 /**
- * Date picker dialog. Each of year, month and dayOfMonth falls back to today's value when left at
- * zero.
+ * Date picker dialog. year and dayOfMonth fall back to today's value when left at zero; month,
+ * where 0 is January, falls back only with the year.
  */
 public class DatePickerFragment extends DialogFragment {
 
@@ -24,10 +24,11 @@ public class DatePickerFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
-        // Fields are defaulted one by one, so a date with only the year supplied opens on that
-        // year with today's month and day.
-        if (year == 0) year = c.get(Calendar.YEAR);
-        if (month == 0) month = c.get(Calendar.MONTH);
+        // A date with only the year supplied opens on January of that year with today's day.
+        if (year == 0) {
+            year = c.get(Calendar.YEAR);
+            month = c.get(Calendar.MONTH);
+        }
         if (dayOfMonth == 0) dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
 
         // Create a new instance of DatePickerDialog and return it

@@ -27,6 +27,11 @@ public class MessageFragment extends BaseFragment {
 
     ArrayList<AlarmModel> alarms;
 
+    /**
+     * Redraws the list while the view exists; cancelled with the view.
+     */
+    MessageCountdownTimer timer;
+
     void loadAlarms() {
         activity = getActivity();
         // Alarms earlier than now are deleted before loading, so the list starts with none that
@@ -53,10 +58,18 @@ public class MessageFragment extends BaseFragment {
             long now = System.currentTimeMillis();
             long diff = lastModel.time - now;
             adapter.setAlarms(alarms);
-            MessageCountdownTimer timer = new MessageCountdownTimer(this, diff, 60L * 1000L);// 每分钟更新一次
+            timer = new MessageCountdownTimer(this, diff, 60L * 1000L);// 每分钟更新一次
             timer.start();
         } else {
             listView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

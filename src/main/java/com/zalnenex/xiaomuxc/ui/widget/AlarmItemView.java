@@ -44,8 +44,8 @@ public class AlarmItemView extends LinearLayout {
     Calendar calendar = Calendar.getInstance();
     calendar.setTimeInMillis(alarm.time);
 
-    // HH is 24-hour, so 14:30 is shown as "14:30 下午". AM_PM 0 is morning.
-    String amPmStr = new SimpleDateFormat("HH:mm").format(calendar.getTime());
+    // hh is 12-hour, so 14:30 is shown as "02:30 下午". AM_PM 0 is morning.
+    String amPmStr = new SimpleDateFormat("hh:mm").format(calendar.getTime());
     int amPm = calendar.get(Calendar.AM_PM);
     if (amPm == 0) {
       amPmStr = amPmStr + " " +"上午";

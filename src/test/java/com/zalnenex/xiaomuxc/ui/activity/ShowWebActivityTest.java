@@ -1,21 +1,27 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.zalnenex.xiaomuxc.AppTest;
 import com.zalnenex.xiaomuxc.R;
+import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
 
 public class ShowWebActivityTest extends AppTest {
 
@@ -49,6 +55,26 @@ public class ShowWebActivityTest extends AppTest {
         assertEquals(ad, web.getUrl());
         device.back();
         assertEquals(LoginActivity_.class, screen());
+    }
+
+    @Test
+    public void theChatPageGetsTheFileItsPickerChose() throws Exception {
+        device.start(new Intent(device.app, ShowWebActivity_.class).putExtra("httpUrl", ApiConfig.chatUrl));
+        WebView web = device.view("web_view");
+        Uri[][] chosen = {null};
+        // The web engine stand-in: the page's file input asks for a file.
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> chosen[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        });
+        device.settle();
+        File photo = new File(device.app.getCacheDir(), "chat.jpg");
+        device.answer(photo);
+        assertArrayEquals(new Uri[] {Uri.fromFile(photo)}, chosen[0]);
     }
 
     @Test

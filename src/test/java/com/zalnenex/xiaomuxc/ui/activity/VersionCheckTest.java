@@ -25,6 +25,7 @@ import device.Device;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,6 +115,15 @@ public class VersionCheckTest extends AppTest {
         String size = apk.length() + "B";
         assertEquals(size + "/" + size, ((TextView) progress.findViewById(R.id.dialog_progress_text)).getText().toString());
         assertEquals(100, ((ProgressBar) progress.findViewById(R.id.dialog_progress_bar)).getProgress());
+    }
+
+    @Test
+    public void withoutExternalStorageTheApkDownloadsIntoTheAppsOwnFiles() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        enterMainWithVersion("0");
+        device.click("dialog_confirm_cancel_confirm");
+        Intent install = finishDownloads();
+        assertEquals(new File(device.app.getFilesDir(), "qihong/xiaomuxc-2.0.apk"), new File(install.getData().getPath()));
     }
 
     @Test

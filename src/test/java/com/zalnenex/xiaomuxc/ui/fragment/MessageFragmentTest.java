@@ -38,7 +38,7 @@ public class MessageFragmentTest extends AppTest {
         assertEquals("07:45 上午", text("clockText"));
         assertEquals(tomorrow, text("dateText"));
         assertTrue(text("statusText").matches("(\\d+天)?(\\d+小时)?(\\d+分)?后响铃"));
-        assertTrue(device.screen().contains("13:45 下午"));
+        assertTrue(device.screen().contains("01:45 下午"));
 
         device.click("switchBox");
         assertEquals("未开启", text("statusText"));

@@ -187,6 +187,10 @@ public class MyInfoActivity extends BaseActivity {
      * Edits to mobile and autograph live only in user until this upload succeeds.
      */
     void saveInfo() {
+        // Without a user there is nothing to edit or save.
+        if (user == null) {
+            return;
+        }
         uploadInfo();
     }
 
@@ -195,6 +199,9 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     void editMobile() {
+        if (user == null) {
+            return;
+        }
         DialogUtils.showInputDialog(context,
                 getString(2131165275),
                 getString(2131165275),
@@ -203,6 +210,9 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     void editAutograph() {
+        if (user == null) {
+            return;
+        }
         DialogUtils.showInputDialog(context,
                 getString(2131165272),
                 getString(2131165272),
@@ -227,6 +237,10 @@ public class MyInfoActivity extends BaseActivity {
      * intent.
      */
     void onCameraResult(int resultCode, Intent data) {
+        // A cancelled camera leaves no new photo to crop.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         try {
             cropImage(photoUri, cropUri);
         } catch (Exception e) {
@@ -260,6 +274,10 @@ public class MyInfoActivity extends BaseActivity {
     }
 
     void onCropResult(int resultCode, Intent data) {
+        // A cancelled crop may leave an earlier cut file, which is not taken.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         Bitmap tempBitmap = null;
         try {
             // Reads back the file the crop wrote. headFile is set only when it decodes, so

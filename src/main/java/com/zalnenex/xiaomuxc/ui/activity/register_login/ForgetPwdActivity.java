@@ -131,6 +131,15 @@ public class ForgetPwdActivity extends BaseActivity {
         executeRequest(new com.squareup.okhttp.Request.Builder().url(url).post(requestBody).build(), new ForgetPwdCallback1(this), false, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep updating this closed screen until it runs out.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * 解析实体类内容是否成功，执行验证码定时器方法
      *

@@ -310,6 +310,10 @@ public class Register2Activity extends BaseActivity {
     }
 
     void onCameraResult(int resultCode, Intent data) {
+        // A cancelled camera leaves no new photo to crop.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         try {
             if (cardStep == 1) {
                 cropImage(frontRawUri, frontCutUri);
@@ -342,6 +346,10 @@ public class Register2Activity extends BaseActivity {
 
 
     void onCropResult(int resultCode, Intent data) {
+        // A cancelled crop may leave an earlier cut file, which is not taken.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         if (cardStep == 1) {
             loadFrontPhoto();
         } else if (cardStep == 2) {

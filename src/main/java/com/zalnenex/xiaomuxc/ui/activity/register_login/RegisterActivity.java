@@ -127,6 +127,15 @@ public class RegisterActivity extends BaseActivity {
         }, false, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep updating this closed screen until it runs out.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     void onSmsCodeResponse(String httpOut) {
         Logger.logError(TAG, " response:" + httpOut);
         BaseRespModel baseRespModel = NetUtils.fromJson(httpOut, BaseRespModel.class);

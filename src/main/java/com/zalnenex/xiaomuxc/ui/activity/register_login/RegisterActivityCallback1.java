@@ -12,7 +12,7 @@ class RegisterActivityCallback1 implements com.squareup.okhttp.Callback
     @Override
     public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
-
+        activity.showFailure(exception.getLocalizedMessage());
     }
 
     @Override

@@ -125,9 +125,8 @@ public class StudentInfoActivity extends BaseActivity {
                         .into(new CircleBitmapTarget(this, avatarImage));
             }
             nameText.setText(student.username);
-            // license_type must not be null here. Only "C1" sets an image; other types keep the
-            // layout default.
-            if (student.license_type.equals("C1")) {
+            // Only "C1" sets an image; other types, or none, keep the layout default.
+            if ("C1".equals(student.license_type)) {
                 licenseImage.setImageResource(R.mipmap.c1certify);
             }
 

@@ -39,7 +39,7 @@ public class StudentActionCard extends LinearLayout {
     }
 
     /**
-     * student, license_type and price_id must be non-null, and the views must be assigned, so
+     * student and price_id must be non-null, and the views must be assigned, so
      * create the card with StudentActionCardInflated.create. Unmatched sex or license values leave
      * the current icon.
      */
@@ -56,7 +56,7 @@ public class StudentActionCard extends LinearLayout {
         }
         nameView.setText(this.student.username);
 
-        if (this.student.license_type.equals("C1")) {
+        if ("C1".equals(this.student.license_type)) {
             licenseIcon.setImageResource(R.drawable.c1_icon);
         }
 

@@ -36,7 +36,7 @@ public class StudentCard extends LinearLayout {
     }
 
     /**
-     * student, license_type and price_id must be non-null, and the view fields must be assigned,
+     * student and price_id must be non-null, and the view fields must be assigned,
      * so create the card with StudentCardInflated.create. Icons change only for matching values;
      * other values leave the current image.
      */
@@ -54,7 +54,7 @@ public class StudentCard extends LinearLayout {
         }
         nameView.setText(this.student.username);
 
-        if (this.student.license_type.equals("C1")) {
+        if ("C1".equals(this.student.license_type)) {
             licenseIcon.setImageResource(R.drawable.c1_icon);
         }
 

@@ -2,6 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -70,5 +71,15 @@ public class MyInfoActivityTest extends MeAreaTest {
         assertEquals(List.of("手机号格式不正确"), device.newToasts());
         assertEquals(MyInfoActivity_.class, screen());
         assertFalse(stub("log").contains("/files/photo/"));
+    }
+
+    @Test
+    public void openedWithoutAUserTheEditsAndSaveDoNothing() {
+        device.start(new Intent(device.app, MyInfoActivity_.class));
+        device.click("my_info_mobile_layout");
+        device.click("my_info_autograph_layout");
+        device.click("btn_common_right");
+        assertNull(device.frontDialog());
+        assertEquals(MyInfoActivity_.class, screen());
     }
 }

@@ -128,10 +128,14 @@ public class RegisterActivityTest extends AppTest {
         device.click("register_next");
         device.click("register_birthday_layout");
         DatePickerDialog picker = (DatePickerDialog) device.frontDialog();
-        picker.updateDate(1985, 4, 20);
+        picker.updateDate(1985, 0, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         device.settle();
-        assertEquals("1985-5-20", text("register_birthday_text"));
+        assertEquals("1985-1-20", text("register_birthday_text"));
+        // opened again, the picker shows the chosen January
+        device.click("register_birthday_layout");
+        assertEquals(0, ((DatePickerDialog) device.frontDialog()).getDatePicker().getMonth());
+        device.back();
         device.click("register_next");
         input("register_address_layout", "江城市解放路1号");
         device.click("register_next");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.AppTest;
 import com.zalnenex.xiaomuxc.R;
+import com.zalnenex.xiaomuxc.http.ApiConfig;
 
 import org.junit.Test;
 
@@ -61,5 +62,18 @@ public class StudentInfoActivityTest extends AppTest {
         assertEquals(21, lessons.getCount());
         device.pull("sv_2studentInfo");
         assertEquals(List.of("已经全部加载完了"), device.newToasts());
+    }
+
+    @Test
+    public void aStudentWithNoLicenseTypeOpensToo() throws Exception {
+        // the seeded 陈静 has no license type
+        api(ApiConfig.studentAddUrl, true, "tid", "1", "sid", "4");
+        loginSeededCoach();
+        device.launch();
+        device.idle(4000);
+        device.clickText("学员");
+        device.clickText("陈静");
+        assertEquals(StudentInfoActivity_.class, screen());
+        assertEquals("陈静", text("tv_studentName"));
     }
 }

@@ -26,11 +26,11 @@ public final class GuidActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private android.os.Handler handler_ = new Handler(Looper.getMainLooper());
 
-    static void access$2700(GuidActivity_ activity, String response) {
+    static void callSuperOnVersionResponse(GuidActivity_ activity, String response) {
         activity.superOnVersionResponse(response);
     }
 
-    static void access$2800(GuidActivity_ activity, String response) {
+    static void callSuperShowFailure(GuidActivity_ activity, String response) {
         activity.superShowFailure(response);
     }
 

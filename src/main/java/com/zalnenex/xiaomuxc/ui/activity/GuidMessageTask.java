@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then calls access$2700.
+ * Holds the activity and message until run, then calls callSuperOnVersionResponse.
  */
 class GuidMessageTask
   implements Runnable
@@ -18,6 +18,6 @@ class GuidMessageTask
   @Override
   public void run()
   {
-    GuidActivity_.access$2700(this.activity, this.message);
+    GuidActivity_.callSuperOnVersionResponse(this.activity, this.message);
   }
 }

@@ -23,11 +23,11 @@ public final class MainActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    static void access$2700(MainActivity_ activity, String resp) {
+    static void callSuperOnVersionResponse(MainActivity_ activity, String resp) {
         activity.superOnVersionResponse(resp);
     }
 
-    static void access$2800(MainActivity_ activity, String error) {
+    static void callSuperShowFailure(MainActivity_ activity, String error) {
         activity.superShowFailure(error);
     }
 

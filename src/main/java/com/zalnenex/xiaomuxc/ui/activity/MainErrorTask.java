@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then calls access$2800.
+ * Holds the activity and message until run, then calls callSuperShowFailure.
  */
 class MainErrorTask
   implements Runnable
@@ -18,6 +18,6 @@ class MainErrorTask
   @Override
   public void run()
   {
-    MainActivity_.access$2800(this.activity, this.message);
+    MainActivity_.callSuperShowFailure(this.activity, this.message);
   }
 }

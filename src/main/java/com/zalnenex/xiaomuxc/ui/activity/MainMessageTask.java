@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then calls access$2700.
+ * Holds the activity and message until run, then calls callSuperOnVersionResponse.
  */
 class MainMessageTask
   implements Runnable
@@ -18,6 +18,6 @@ class MainMessageTask
   @Override
   public void run()
   {
-    MainActivity_.access$2700(this.activity, this.message);
+    MainActivity_.callSuperOnVersionResponse(this.activity, this.message);
   }
 }

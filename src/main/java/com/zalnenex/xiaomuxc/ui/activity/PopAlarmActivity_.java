@@ -24,11 +24,11 @@ public final class PopAlarmActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    static void access$2700(PopAlarmActivity_ activity, String resp) {
+    static void callSuperOnVersionResponse(PopAlarmActivity_ activity, String resp) {
         activity.superOnVersionResponse(resp);
     }
 
-    static void access$2800(PopAlarmActivity_ activity, String msg) {
+    static void callSuperShowFailure(PopAlarmActivity_ activity, String msg) {
         activity.superShowFailure(msg);
     }
 

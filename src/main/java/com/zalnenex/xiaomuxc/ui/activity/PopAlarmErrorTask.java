@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then passes the message to access$2800.
+ * Holds the activity and message until run, then passes the message to callSuperShowFailure.
  */
 class PopAlarmErrorTask
   implements Runnable
@@ -18,6 +18,6 @@ class PopAlarmErrorTask
   @Override
   public void run()
   {
-    PopAlarmActivity_.access$2800(this.activity, this.message);
+    PopAlarmActivity_.callSuperShowFailure(this.activity, this.message);
   }
 }

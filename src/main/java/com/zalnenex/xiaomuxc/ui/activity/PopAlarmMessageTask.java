@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then passes the message to access$2700.
+ * Holds the activity and message until run, then passes the message to callSuperOnVersionResponse.
  */
 class PopAlarmMessageTask
   implements Runnable
@@ -18,6 +18,6 @@ class PopAlarmMessageTask
   @Override
   public void run()
   {
-    PopAlarmActivity_.access$2700(this.activity, this.message);
+    PopAlarmActivity_.callSuperOnVersionResponse(this.activity, this.message);
   }
 }

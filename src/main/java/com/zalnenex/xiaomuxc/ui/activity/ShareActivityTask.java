@@ -21,7 +21,7 @@ class ShareActivityTask
   {
     try
     {
-      ShareActivity_.access$2900(this.activity, code);
+      ShareActivity_.callSuperShareToWeChat(this.activity, code);
     }
     catch (Throwable throwable)
     {

@@ -23,39 +23,39 @@ public final class ShareActivity_
     private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    static void access$2700(ShareActivity_ activity) {
+    static void callSuperOnShareSuccess(ShareActivity_ activity) {
         activity.superOnShareSuccess();
     }
 
-    static void access$2800(ShareActivity_ activity, int flag) {
+    static void callSuperShareToQq(ShareActivity_ activity, int flag) {
         activity.superShareToQq(flag);
     }
 
-    static void access$2900(ShareActivity_ activity, int type) {
+    static void callSuperShareToWeChat(ShareActivity_ activity, int type) {
         activity.superShareToWeChat(type);
     }
 
-    static void access$3000(ShareActivity_ activity) {
+    static void callSuperOnShareFailure(ShareActivity_ activity) {
         activity.superOnShareFailure();
     }
 
-    static void access$3100(ShareActivity_ activity, String message) {
+    static void callSuperShowError(ShareActivity_ activity, String message) {
         activity.superShowError(message);
     }
 
-    static void access$3200(ShareActivity_ activity, String response) {
+    static void callSuperHandleResponse(ShareActivity_ activity, String response) {
         activity.superHandleResponse(response);
     }
 
-    static void access$3300(ShareActivity_ activity) {
+    static void callSuperShareToWeibo(ShareActivity_ activity) {
         activity.superShareToWeibo();
     }
 
-    static void access$3400(ShareActivity_ activity, String resp) {
+    static void callSuperOnVersionResponse(ShareActivity_ activity, String resp) {
         activity.superOnVersionResponse(resp);
     }
 
-    static void access$3500(ShareActivity_ activity, String msg) {
+    static void callSuperShowFailure(ShareActivity_ activity, String msg) {
         activity.superShowFailure(msg);
     }
 

@@ -19,7 +19,7 @@ class ShareDelayedFinishTask
   {
     try
     {
-      ShareActivity_.access$3300(this.activity);
+      ShareActivity_.callSuperShareToWeibo(this.activity);
     }
     catch (Throwable localThrowable)
     {

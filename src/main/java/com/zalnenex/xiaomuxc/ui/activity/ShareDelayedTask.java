@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
  * The three leading constructor arguments go straight to the superclass; code is kept for
- * access$2800.
+ * callSuperShareToQq.
  */
 class ShareDelayedTask
   extends org.androidannotations.api.BackgroundExecutor.Task
@@ -22,7 +22,7 @@ class ShareDelayedTask
   {
     try
     {
-      ShareActivity_.access$2800(this.activity, this.code);
+      ShareActivity_.callSuperShareToQq(this.activity, this.code);
     }
     catch (Throwable localThrowable)
     {

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then calls access$3500.
+ * Holds the activity and message until run, then calls callSuperShowFailure.
  */
 class ShareErrorTask
   implements Runnable
@@ -18,6 +18,6 @@ class ShareErrorTask
   @Override
   public void run()
   {
-    ShareActivity_.access$3500(this.activity, this.message);
+    ShareActivity_.callSuperShowFailure(this.activity, this.message);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity until run, then calls access$2700 with no message.
+ * Holds the activity until run, then calls callSuperOnShareSuccess with no message.
  */
 class ShareFinishTask
   implements Runnable
@@ -16,6 +16,6 @@ class ShareFinishTask
   @Override
   public void run()
   {
-    ShareActivity_.access$2700(this.activity);
+    ShareActivity_.callSuperOnShareSuccess(this.activity);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then calls access$3200.
+ * Holds the activity and message until run, then calls callSuperHandleResponse.
  */
 class ShareMessageTask
   implements Runnable
@@ -18,6 +18,6 @@ class ShareMessageTask
   @Override
   public void run()
   {
-    ShareActivity_.access$3200(this.activity, this.message);
+    ShareActivity_.callSuperHandleResponse(this.activity, this.message);
   }
 }

@@ -15,6 +15,6 @@ class ShareMessageTask2
   @Override
   public void run()
   {
-    ShareActivity_.access$3100(activity, text);
+    ShareActivity_.callSuperShowError(activity, text);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity until run, then calls access$3000 with no message.
+ * Holds the activity until run, then calls callSuperOnShareFailure with no message.
  */
 class ShareResetTask
   implements Runnable
@@ -16,6 +16,6 @@ class ShareResetTask
   @Override
   public void run()
   {
-    ShareActivity_.access$3000(this.activity);
+    ShareActivity_.callSuperOnShareFailure(this.activity);
   }
 }

@@ -1,7 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 /**
- * Holds the activity and message until run, then calls access$3400.
+ * Holds the activity and message until run, then calls callSuperOnVersionResponse.
  */
 class ShareStatusTask
   implements Runnable
@@ -18,6 +18,6 @@ class ShareStatusTask
   @Override
   public void run()
   {
-    ShareActivity_.access$3400(this.activity, this.message);
+    ShareActivity_.callSuperOnVersionResponse(this.activity, this.message);
   }
 }

@@ -24,17 +24,16 @@ public final class ShowWebActivity_
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   /**
-   * Lets posted tasks reach superOnVersionResponse; in StartActivity_ the same number leads to
-   * showFailure instead.
+   * Lets posted tasks reach the super methods past this class's overrides.
    */
-  static void access$2700(ShowWebActivity_ paramShowWebActivity_, String paramString)
+  static void callSuperOnVersionResponse(ShowWebActivity_ activity, String text)
   {
-    paramShowWebActivity_.superOnVersionResponse(paramString);
+    activity.superOnVersionResponse(text);
   }
   
-  static void access$2800(ShowWebActivity_ paramShowWebActivity_, String paramString)
+  static void callSuperShowFailure(ShowWebActivity_ activity, String text)
   {
-    paramShowWebActivity_.superShowFailure(paramString);
+    activity.superShowFailure(text);
   }
   
   /**

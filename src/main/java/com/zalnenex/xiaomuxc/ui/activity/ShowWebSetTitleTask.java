@@ -15,6 +15,6 @@ class ShowWebSetTitleTask
   @Override
   public void run()
   {
-    ShowWebActivity_.access$2700(activity, text);
+    ShowWebActivity_.callSuperOnVersionResponse(activity, text);
   }
 }

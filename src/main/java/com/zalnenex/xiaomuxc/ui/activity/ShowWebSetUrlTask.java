@@ -15,6 +15,6 @@ class ShowWebSetUrlTask
   @Override
   public void run()
   {
-    ShowWebActivity_.access$2800(activity, text);
+    ShowWebActivity_.callSuperShowFailure(activity, text);
   }
 }

@@ -21,26 +21,26 @@ public final class StartActivity_
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   /**
-   * Here 2700 leads to showFailure and 2800 to onVersionResponse, the reverse of ShowWebActivity_.
+   * Lets posted tasks reach the super methods past this class's overrides.
    */
-  static void access$2700(StartActivity_ paramStartActivity_, String paramString)
+  static void callSuperShowFailure(StartActivity_ activity, String text)
   {
-    paramStartActivity_.superShowFailure(paramString);
+    activity.superShowFailure(text);
   }
   
-  static void access$2800(StartActivity_ paramStartActivity_, String paramString)
+  static void callSuperOnVersionResponse(StartActivity_ activity, String text)
   {
-    paramStartActivity_.superOnVersionResponse(paramString);
+    activity.superOnVersionResponse(text);
   }
   
-  static void access$2900(StartActivity_ paramStartActivity_, String paramString)
+  static void callSuperOnStartAdResponse(StartActivity_ activity, String text)
   {
-    paramStartActivity_.superOnStartAdResponse(paramString);
+    activity.superOnStartAdResponse(text);
   }
   
-  static void access$3000(StartActivity_ paramStartActivity_, String paramString)
+  static void callSuperOnInitResult(StartActivity_ activity, String text)
   {
-    paramStartActivity_.superOnInitResult(paramString);
+    activity.superOnInitResult(text);
   }
   
   private void init_(Bundle paramBundle)

@@ -15,6 +15,6 @@ class StartShowErrorTask
   @Override
   public void run()
   {
-    StartActivity_.access$2700(activity, text);
+    StartActivity_.callSuperShowFailure(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class StartShowInfoTask
   @Override
   public void run()
   {
-    StartActivity_.access$3000(activity, text);
+    StartActivity_.callSuperOnInitResult(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class StartShowMessageTask
   @Override
   public void run()
   {
-    StartActivity_.access$2900(activity, text);
+    StartActivity_.callSuperOnStartAdResponse(activity, text);
   }
 }

@@ -15,6 +15,6 @@ class StartShowStatusTask
   @Override
   public void run()
   {
-    StartActivity_.access$2800(activity, text);
+    StartActivity_.callSuperOnVersionResponse(activity, text);
   }
 }

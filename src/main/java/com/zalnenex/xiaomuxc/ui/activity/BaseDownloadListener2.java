@@ -39,7 +39,7 @@ class BaseDownloadListener2
   public void onPause(DownloadInfo info)
   {
     super.onPause(info);
-    Toast.makeText(activity.context, "下载出错", 0).show();
+    Toast.makeText(activity.context, "下载出错", Toast.LENGTH_SHORT).show();
     activity.progressDialog.dismiss();
   }
   

@@ -2,6 +2,8 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
+import com.zalnenex.xiaomuxc.R;
+
 import com.zalnenex.xiaomuxc.download.f;
 
 class BaseDownloadToggleClickListener
@@ -23,13 +25,13 @@ class BaseDownloadToggleClickListener
     {
       f.a(activity.context).e(activity.versionInfo.downloadUrl);
       f.a(activity.context).d(url);
-      activity.leftButton.setText(2131165249);
+      activity.leftButton.setText(R.string.start_download);
       activity.downloadNotStarted = true;
       return;
     }
     f.a(activity.context).b(url, new BaseDownloadListener2(activity));
     f.a(activity.context).c(url);
-    activity.leftButton.setText(2131165248);
+    activity.leftButton.setText(R.string.pause_download);
     activity.downloadNotStarted = false;
   }
 }

@@ -3,6 +3,8 @@ package com.zalnenex.xiaomuxc.ui.activity;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import com.zalnenex.xiaomuxc.R;
+
 import java.util.Date;
 
 class CourseSettingCheckedListener
@@ -27,6 +29,6 @@ class CourseSettingCheckedListener
       }
       return;
     }
-    Toast.makeText(activity.context, 2131165304, 0).show();
+    Toast.makeText(activity.context, R.string.past_date_not_editable, Toast.LENGTH_SHORT).show();
   }
 }

@@ -2,6 +2,8 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.widget.Toast;
 
+import com.zalnenex.xiaomuxc.R;
+
 import com.zalnenex.xiaomuxc.model.CourseTimeModel;
 import com.zalnenex.xiaomuxc.model.TrainerPeriodModel;
 import com.zalnenex.xiaomuxc.ui.widget.date.PeriodClickListener;
@@ -25,10 +27,10 @@ class CourseSettingSlotListener
   public void onPeriodClick(CourseTimeModel timeModel)
   {
     Calendar localCalendar = Calendar.getInstance();
-    localCalendar.add(5, 1);
+    localCalendar.add(Calendar.DAY_OF_MONTH, 1);
     localCalendar.set(Calendar.HOUR_OF_DAY, 0);
-    localCalendar.set(12, 0);
-    localCalendar.set(13, 0);
+    localCalendar.set(Calendar.MINUTE, 0);
+    localCalendar.set(Calendar.SECOND, 0);
     Date localDate = localCalendar.getTime();
     if ((timeModel.date.compareTo(localDate) >= 0) && (timeModel.status != 0))
     {
@@ -51,6 +53,6 @@ class CourseSettingSlotListener
       activity.timeAdapter.refreshData(activity.displayPeriods);
       return;
     }
-    Toast.makeText(activity.context, 2131165304, 0).show();
+    Toast.makeText(activity.context, R.string.past_date_not_editable, Toast.LENGTH_SHORT).show();
   }
 }

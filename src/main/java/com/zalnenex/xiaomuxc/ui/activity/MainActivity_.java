@@ -1,11 +1,13 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.widget.IndexViewPager;
@@ -49,8 +51,8 @@ public final class MainActivity_
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
         // requestWindowFeature must run before any content view is set, which is why it sits in
         // init_ ahead of setContentView.
-        this.requestWindowFeature(1);
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -76,7 +78,7 @@ public final class MainActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, a first back press (repeat count 0) is routed to onBackPressed by hand;
         // newer platforms do this themselves.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

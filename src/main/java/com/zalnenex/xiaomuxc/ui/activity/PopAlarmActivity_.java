@@ -1,5 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
+import android.os.Build;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -49,7 +51,7 @@ public final class PopAlarmActivity_
         // Extras are read before initSound and before any view is bound, so showAlarm already sees
         // resId and time. A missing key leaves its field at 0.
         readIntentExtras();
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // initSound creates the SoundPool that showAlarm and both buttons use, so it has to run
         // before the layout is set.
         initSound();
@@ -75,7 +77,7 @@ public final class PopAlarmActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -88,8 +90,8 @@ public final class PopAlarmActivity_
         this.titleText = ((TextView) finder.findViewById(R.id.act_pop_alarm_title));
         this.closeButton = ((Button) finder.findViewById(R.id.act_pop_alarm_close));
         this.infoText = ((TextView) finder.findViewById(R.id.act_pop_alarm_info));
-        // The confirm button is looked up by a raw numeric id, not a named R.id constant.
-        this.confirmButton = ((Button) finder.findViewById(2131558543));
+        // The confirm button is the layout's cancel_button view.
+        this.confirmButton = ((Button) finder.findViewById(R.id.cancel_button));
         if (confirmButton!= null) {
             confirmButton.setOnClickListener(new PopAlarmConfirmClickListener(this));
         }

@@ -1,5 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
+import android.os.Build;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.R;
@@ -75,7 +77,7 @@ public final class ShareActivity_
         // Extras are read before prepare and before any view is bound, so setupShareViews sees
         // haveCode. A missing key leaves its field null or false.
         readIntentExtras();
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         prepare();
     }
 
@@ -99,7 +101,7 @@ public final class ShareActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt()<Build.VERSION_CODES.ECLAIR) {
             if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }

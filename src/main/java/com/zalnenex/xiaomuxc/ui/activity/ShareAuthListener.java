@@ -1,5 +1,7 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
+import com.zalnenex.xiaomuxc.R;
+
 /**
  * Every outcome reports to the activity first and then clears activity.tencent, so the field is
  * null after any result.
@@ -33,7 +35,7 @@ class ShareAuthListener
   {
     // The resource text and "Error Message: " are joined with no separator before the error's b
     // field.
-    this.activity.showError(this.activity.getString(2131165309) + "Error Message: " + paramError.errorMessage);
+    this.activity.showError(this.activity.getString(R.string.share_fail) + "Error Message: " + paramError.errorMessage);
     this.activity.tencent = null;
   }
 }

@@ -108,7 +108,7 @@ public class ShowWebActivity extends BaseActivity {
 			webView.goBack();
 		} else {
 			// 从首页打开时，返回到首页或登录页
-			if (backTarget == 2131165234) {
+			if (backTarget == R.string.from_start_ad) {
 				if (AppSettings.getLatestLoginId(context) != -1) {
 					navigateTo(MainActivity_.class);
 				} else {

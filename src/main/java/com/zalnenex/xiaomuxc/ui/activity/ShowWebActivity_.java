@@ -1,14 +1,18 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 import com.zalnenex.xiaomuxc.ui.widget.ProgressWebView;
 
@@ -44,7 +48,7 @@ public final class ShowWebActivity_
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     readIntentExtras();
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     initContext();
   }
   
@@ -57,7 +61,7 @@ public final class ShowWebActivity_
     init_(paramBundle);
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
-    setContentView(2130968620);
+    setContentView(R.layout.activity_show_web);
   }
   
   @Override
@@ -85,9 +89,9 @@ public final class ShowWebActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is KEYCODE_BACK; a repeat count of 0 means only the first press of a held key
+    // A repeat count of 0 means only the first press of a held key
     // counts.
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -96,11 +100,11 @@ public final class ShowWebActivity_
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViews)
   {
-    this.webView = ((ProgressWebView)paramViews.findViewById(2131558412));
-    this.titleView = ((TextView)paramViews.findViewById(2131558688));
-    this.subtitleLayout = ((LinearLayout)paramViews.findViewById(2131558686));
-    this.rightButton2 = ((TextView)paramViews.findViewById(2131558689));
-    View localView = paramViews.findViewById(2131558687);
+    this.webView = ((ProgressWebView)paramViews.findViewById(R.id.web_view));
+    this.titleView = ((TextView)paramViews.findViewById(R.id.tv_common_title));
+    this.subtitleLayout = ((LinearLayout)paramViews.findViewById(R.id.layout_common_title));
+    this.rightButton2 = ((TextView)paramViews.findViewById(R.id.btn_common_right));
+    View localView = paramViews.findViewById(R.id.btn_common_back);
     // Lookups may return null, so listeners go only on views that were found; setupViews runs
     // after every field is assigned.
     if (localView != null) {

@@ -3,11 +3,13 @@ package com.zalnenex.xiaomuxc.ui.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
@@ -105,7 +107,7 @@ public class StartActivity
       localBundle.putString("share_title", this.adModel.share_title);
       localBundle.putString("share_subtitle", this.adModel.share_subtitle);
       localBundle.putString("ad_id", this.adModel.id);
-      localBundle.putInt("from", 2131165234);
+      localBundle.putInt("from", R.string.from_start_ad);
       navigateTo(ShowWebActivity_.class, localBundle);
       finish();
     }
@@ -154,20 +156,20 @@ public class StartActivity
     StartAdRespModel localStartAdRespModel = NetUtils.fromJson(paramString, StartAdRespModel.class);
     // An unparsable response shows a short toast and leaves the skip button as it was.
     if (localStartAdRespModel == null) {
-      Toast.makeText(this.context, 2131165261, 0).show();
+      Toast.makeText(this.context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
     } else if (localStartAdRespModel.respCode == 0) {
       if ((localStartAdRespModel.ad != null) && (!TextUtils.isEmpty(localStartAdRespModel.ad.thumb))) {
         // adModel is stored only when a thumbnail exists, so an ad without one can never be
         // opened.
         this.adModel = localStartAdRespModel.ad;
-        Glide.with(this.context).load(localStartAdRespModel.ad.thumb).placeholder(2130903054).into(this.adImage);
-        this.skipButton.setVisibility(0);
+        Glide.with(this.context).load(localStartAdRespModel.ad.thumb).placeholder(R.mipmap.icon_start_ad_default).into(this.adImage);
+        this.skipButton.setVisibility(View.VISIBLE);
       } else {
-        // INVISIBLE (4) hides the button but keeps its space; a nonzero respCode does the same.
-        this.skipButton.setVisibility(4);
+        // INVISIBLE hides the button but keeps its space; a nonzero respCode does the same.
+        this.skipButton.setVisibility(View.INVISIBLE);
       }
     } else {
-      this.skipButton.setVisibility(4);
+      this.skipButton.setVisibility(View.INVISIBLE);
     }
   }
 }

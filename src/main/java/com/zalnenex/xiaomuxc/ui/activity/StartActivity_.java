@@ -1,13 +1,18 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 /**
  * Adds window setup, view wiring and main-looper delivery of network callbacks on top of
@@ -46,11 +51,11 @@ public final class StartActivity_
   private void init_(Bundle paramBundle)
   {
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-    // 1024 is FLAG_FULLSCREEN and feature 1 is FEATURE_NO_TITLE; both must precede setContentView,
+    // Full screen and no title must both be set before setContentView,
     // hence this runs before super.onCreate.
-    getWindow().setFlags(1024, 1024);
-    requestWindowFeature(1);
-    requestWindowFeature(1);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     // Requests start before any view exists; their responses are posted to the main looper, so
     // they run only after onCreate returns.
     initAfterInject();
@@ -63,7 +68,7 @@ public final class StartActivity_
     init_(paramBundle);
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
-    setContentView(2130968621);
+    setContentView(R.layout.activity_start);
   }
   
   @Override
@@ -90,7 +95,7 @@ public final class StartActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -99,8 +104,8 @@ public final class StartActivity_
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViews)
   {
-    this.skipButton = ((TextView)paramViews.findViewById(2131558592));
-    this.adImage = ((ImageView)paramViews.findViewById(2131558591));
+    this.skipButton = ((TextView)paramViews.findViewById(R.id.start_skip_btn));
+    this.adImage = ((ImageView)paramViews.findViewById(R.id.start_ad_image));
     // Either view may be missing; a listener is attached only when it was found.
     if (this.adImage != null) {
       this.adImage.setOnClickListener(new StartRetryClickListener(this));

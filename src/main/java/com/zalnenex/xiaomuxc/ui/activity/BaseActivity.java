@@ -212,7 +212,7 @@ public class BaseActivity extends FragmentActivity {
         } else {
             com.zalnenex.xiaomuxc.download.f.a(context).c(url);
         }
-        com.zalnenex.xiaomuxc.download.f.a(context).b(url, new BaseDownloadListener2(this));
+        com.zalnenex.xiaomuxc.download.f.a(context).b(url, new ApkDownloadListener(this));
         // Reused across calls. Views are looked up and listeners rebound every time, so they use
         // the current url.
         if (progressDialog == null)

@@ -90,12 +90,12 @@ public final class BaseActivity_ extends BaseActivity
     public void onVersionResponse(final String response) {
         // Posted to the main looper so callers may be on any thread, while dialogs and toasts run
         // on the main thread.
-        handler_.post(new BaseActivityErrorTask(this, response));
+        handler_.post(new BaseActivityVersionResponseTask(this, response));
     }
 
     @Override
     public void showFailure(final String hint) {
-        handler_.post(new BaseActivityStatusTask(this, hint));
+        handler_.post(new BaseActivityFailureTask(this, hint));
     }
 
     private void superOnVersionResponse(String response) {

@@ -29,7 +29,7 @@ class BaseDownloadToggleClickListener
       activity.downloadNotStarted = true;
       return;
     }
-    f.a(activity.context).b(url, new BaseDownloadListener2(activity));
+    f.a(activity.context).b(url, new ApkDownloadListener(activity));
     f.a(activity.context).c(url);
     activity.leftButton.setText(R.string.pause_download);
     activity.downloadNotStarted = false;

@@ -324,7 +324,7 @@ public class CourseSettingActivity extends BaseActivity {
 		String sign = NetUtils.buildSign(list, ApiConfig.signKey);
 		url = url + "?nonce_str=" + noncestr + "&sign=" + sign;
 		Logger.logError(TAG2, "url = " + url);
-		executeRequest(new Builder().url(url).build(), new CourseSettingCallback(this), true, getString(R.string.text_loading));
+		executeRequest(new Builder().url(url).build(), new CourseSettingPeriodListCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onPeriodListResponse(String response) {
@@ -368,7 +368,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// The query values must match the signed list exactly, including the nonce.
 		url = url + "?tid=" + tid + "&startDate=" + startDate + "&endDate=" +  endDate + "&nonce_str=" + noncestr + "&sign=" + sign;
 		Logger.logError(TAG2, "url = " + url);
-		executeRequest(new Builder().url(url).build(), new CourseSettingFailCallback(this), true, getString(R.string.text_loading));
+		executeRequest(new Builder().url(url).build(), new CourseSettingTrainerPeriodListCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onTrainerPeriodListResponse(String response) {
@@ -407,7 +407,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// The sign is appended only after buildSign, so it is never part of its own input.
 		list.add(new SortableKeyValue("sign", sign));
 		RequestBody requestBody = NetUtils.buildRequestBody(list);
-		executeRequest(new Builder().url(ApiConfig.setTrainerPeriodUrl).post(requestBody).build(), new CourseSettingLoadCallback(this), true, getString(R.string.text_submit));
+		executeRequest(new Builder().url(ApiConfig.setTrainerPeriodUrl).post(requestBody).build(), new CourseSettingSubmitCallback(this), true, getString(R.string.text_submit));
 	}
 	
 	void onSubmitResponse(String response) {
@@ -436,7 +436,7 @@ public class CourseSettingActivity extends BaseActivity {
 		// As in submitPeriods, the sign is added after signing.
 		list.add(new SortableKeyValue("sign", sign));
 		RequestBody requestBody = NetUtils.buildRequestBody(list);
-		executeRequest(new Builder().url(ApiConfig.setFreeUrl).post(requestBody).build(), new CourseSettingSyncCallback(this), true, getString(R.string.text_submit));
+		executeRequest(new Builder().url(ApiConfig.setFreeUrl).post(requestBody).build(), new CourseSettingFreeStatusCallback(this), true, getString(R.string.text_submit));
 	}
 
 	void onUpdateFreeResponse(String response) {

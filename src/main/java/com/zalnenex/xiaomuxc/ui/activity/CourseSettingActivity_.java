@@ -99,13 +99,13 @@ public final class CourseSettingActivity_
         anchorLayout = ((LinearLayout) hasViews.findViewById(R.id.order_layout));
         // Each listener is set only when its view exists in the layout.
         if (anchorLayout != null) {
-            anchorLayout.setOnClickListener(new CourseSettingRefreshClickListener(this));
+            anchorLayout.setOnClickListener(new CourseSettingHelpClickListener(this));
         }
         if (backButton != null) {
-            backButton.setOnClickListener(new CourseSettingInitClickListener(this));
+            backButton.setOnClickListener(new CourseSettingBackClickListener(this));
         }
         if (submitButton != null) {
-            submitButton.setOnClickListener(new CourseSettingLoadClickListener(this));
+            submitButton.setOnClickListener(new CourseSettingSubmitClickListener(this));
         }
         // Last, because initView uses every field bound above.
         initView();
@@ -124,12 +124,12 @@ public final class CourseSettingActivity_
 
     @Override
     public void onTrainerPeriodListResponse(final String response) {
-        handler_.post(new CourseSettingHideTask(this, response));
+        handler_.post(new CourseSettingTrainerPeriodListTask(this, response));
     }
 
     @Override
     public void onSubmitResponse(final String response) {
-        handler_.post(new CourseSettingInitTask(this, response));
+        handler_.post(new CourseSettingSubmitResponseTask(this, response));
     }
 
     @Override

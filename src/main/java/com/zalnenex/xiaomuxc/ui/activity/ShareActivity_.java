@@ -117,30 +117,30 @@ public final class ShareActivity_
         View wechatView = finder.findViewById(R.id.share_wechat);
         // Each click listener is attached only if the layout contains that view.
         if (wechatView!= null) {
-            wechatView.setOnClickListener(new ShareClickListener(this));
+            wechatView.setOnClickListener(new ShareWeChatClickListener(this));
         }
         View momentView = finder.findViewById(R.id.share_moment);
         if (momentView!= null) {
-            momentView.setOnClickListener(new ShareOptionClickListener(this));
+            momentView.setOnClickListener(new ShareMomentClickListener(this));
         }
         View weiboView = finder.findViewById(R.id.share_weibo);
         if (weiboView!= null) {
-            weiboView.setOnClickListener(new ShareCancelClickListener(this));
+            weiboView.setOnClickListener(new ShareWeiboClickListener(this));
         }
         View qqFriendView = finder.findViewById(R.id.share_qqfriend);
         if (qqFriendView!= null) {
-            qqFriendView.setOnClickListener(new ShareConfirmClickListener(this));
+            qqFriendView.setOnClickListener(new ShareQqFriendClickListener(this));
         }
         View qzoneView = finder.findViewById(R.id.share_qzone);
         if (qzoneView!= null) {
-            qzoneView.setOnClickListener(new ShareMenuClickListener(this));
+            qzoneView.setOnClickListener(new ShareQzoneClickListener(this));
         }
         if (codeView!= null) {
-            codeView.setOnClickListener(new ShareItemClickListener(this));
+            codeView.setOnClickListener(new ShareCodeClickListener(this));
         }
         View cancelView = finder.findViewById(R.id.share_cancel);
         if (cancelView!= null) {
-            cancelView.setOnClickListener(new ShareTabClickListener(this));
+            cancelView.setOnClickListener(new ShareCancelClickListener(this));
         }
         View closeView = finder.findViewById(R.id.share_close);
         if (closeView!= null) {
@@ -199,7 +199,7 @@ public final class ShareActivity_
         // showError, onShareSuccess, onShareFailure and handleResponse show toasts or finish the
         // activity. They can be called from SDK or network callbacks, so each is posted to the
         // main thread.
-        handler_.post(new ShareMessageTask2(this, message));
+        handler_.post(new ShareShowErrorTask(this, message));
     }
 
     @Override
@@ -222,17 +222,17 @@ public final class ShareActivity_
     public void shareToQq(final int flag) {
         // Share calls run on the background executor with zero delay, and the click handler
         // returns at once. Any UI work they trigger must go through the posted methods above.
-        org.androidannotations.api.BackgroundExecutor.execute(new ShareDelayedTask(this, "", 0, "", flag));
+        org.androidannotations.api.BackgroundExecutor.execute(new ShareToQqTask(this, "", 0, "", flag));
     }
 
     @Override
     public void shareToWeibo() {
-        org.androidannotations.api.BackgroundExecutor.execute(new ShareDelayedFinishTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new ShareToWeiboTask(this, "", 0, ""));
     }
 
     @Override
     public void shareToWeChat(final int type) {
-        org.androidannotations.api.BackgroundExecutor.execute(new ShareActivityTask(this, "", 0, "", type));
+        org.androidannotations.api.BackgroundExecutor.execute(new ShareToWeChatTask(this, "", 0, "", type));
     }
 
     private void superOnVersionResponse(String resp) {

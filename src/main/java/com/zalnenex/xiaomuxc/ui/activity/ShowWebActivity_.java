@@ -189,13 +189,13 @@ public final class ShowWebActivity_
   {
     // The base handling runs on the main looper whatever thread calls this; the task reaches it
     // through superOnVersionResponse, which bypasses this override so nothing is posted twice.
-    this.mainHandler.post(new ShowWebSetTitleTask(this, paramString));
+    this.mainHandler.post(new ShowWebVersionResponseTask(this, paramString));
   }
   
   @Override
   public void showFailure(String paramString)
   {
-    this.mainHandler.post(new ShowWebSetUrlTask(this, paramString));
+    this.mainHandler.post(new ShowWebFailureTask(this, paramString));
   }
   
   private void superOnVersionResponse(String paramString)

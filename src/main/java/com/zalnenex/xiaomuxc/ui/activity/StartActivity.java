@@ -135,7 +135,7 @@ public class StartActivity
     // "sign" is added after buildSign, so it is not part of its own input.
     localLinkedList.add(new SortableKeyValue("sign", str4));
     com.squareup.okhttp.RequestBody localar = NetUtils.buildRequestBody(localLinkedList);
-    executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.postRunLogUrl).post(localar).build(), new StartLoginCallback(this), false, null);
+    executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.postRunLogUrl).post(localar).build(), new StartInitCallback(this), false, null);
   }
   
   void onInitResult(String paramString)
@@ -147,7 +147,7 @@ public class StartActivity
   {
     String str = ApiConfig.startAdUrl;
     Logger.logError(logTag, "url = " + str);
-    executeRequest(new com.squareup.okhttp.Request.Builder().url(str).build(), new StartUpdateCallback(this), false, null);
+    executeRequest(new com.squareup.okhttp.Request.Builder().url(str).build(), new StartAdCallback(this), false, null);
   }
   
   void onStartAdResponse(String paramString)

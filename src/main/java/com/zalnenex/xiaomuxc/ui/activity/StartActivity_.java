@@ -108,7 +108,7 @@ public final class StartActivity_
     this.adImage = ((ImageView)paramViews.findViewById(R.id.start_ad_image));
     // Either view may be missing; a listener is attached only when it was found.
     if (this.adImage != null) {
-      this.adImage.setOnClickListener(new StartRetryClickListener(this));
+      this.adImage.setOnClickListener(new StartAdClickListener(this));
     }
     if (this.skipButton != null) {
       this.skipButton.setOnClickListener(new StartSkipClickListener(this));

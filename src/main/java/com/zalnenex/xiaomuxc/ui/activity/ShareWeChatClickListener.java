@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards the clicked view so onShareClick can tell the buttons apart.
  */
-class ShareClickListener
+class ShareWeChatClickListener
   implements View.OnClickListener
 {
   final ShareActivity_ activity;
   
-  ShareClickListener(ShareActivity_ paramShareActivity_)
+  ShareWeChatClickListener(ShareActivity_ paramShareActivity_)
   {
     this.activity = paramShareActivity_;
   }

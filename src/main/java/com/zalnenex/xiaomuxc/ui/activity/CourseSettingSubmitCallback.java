@@ -6,12 +6,12 @@ import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class CourseSettingFailCallback
+class CourseSettingSubmitCallback
   implements Callback
 {
   final CourseSettingActivity activity;
   
-  CourseSettingFailCallback(CourseSettingActivity activity)
+  CourseSettingSubmitCallback(CourseSettingActivity activity)
   {
     this.activity = activity;
   }
@@ -20,7 +20,7 @@ class CourseSettingFailCallback
   @Override
   public void onFailure(Request request, IOException e)
   {
-    activity.showFailure(e.getMessage());
+    activity.showFailure(e.getLocalizedMessage());
   }
   
   // Response received
@@ -28,6 +28,6 @@ class CourseSettingFailCallback
   public void onResponse(Response response)
     throws IOException
   {
-    activity.onTrainerPeriodListResponse(response.body().string());
+    activity.onSubmitResponse(response.body().string());
   }
 }

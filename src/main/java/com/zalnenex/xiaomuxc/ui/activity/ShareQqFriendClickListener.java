@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class ShareTabClickListener
+class ShareQqFriendClickListener
   implements View.OnClickListener
 {
   final ShareActivity_ activity;
   
-  ShareTabClickListener(ShareActivity_ activity)
+  ShareQqFriendClickListener(ShareActivity_ activity)
   {
     this.activity = activity;
   }

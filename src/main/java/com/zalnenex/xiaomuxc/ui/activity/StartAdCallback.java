@@ -6,12 +6,12 @@ import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class CourseSettingSyncCallback
+class StartAdCallback
   implements Callback
 {
-  final CourseSettingActivity activity;
+  final StartActivity activity;
   
-  CourseSettingSyncCallback(CourseSettingActivity activity)
+  StartAdCallback(StartActivity activity)
   {
     this.activity = activity;
   }
@@ -20,7 +20,7 @@ class CourseSettingSyncCallback
   @Override
   public void onFailure(Request request, IOException e)
   {
-    activity.showFailure(e.getLocalizedMessage());
+    activity.showFailure(e.getMessage());
   }
   
   // Response received
@@ -28,6 +28,6 @@ class CourseSettingSyncCallback
   public void onResponse(Response response)
     throws IOException
   {
-    activity.onUpdateFreeResponse(response.body().string());
+    activity.onStartAdResponse(response.body().string());
   }
 }

@@ -4,13 +4,13 @@ package com.zalnenex.xiaomuxc.ui.activity;
  * The three leading constructor arguments go straight to the superclass; code is kept for
  * callSuperShareToQq.
  */
-class ShareDelayedTask
+class ShareToQqTask
   extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final ShareActivity_ activity;
   final int code;
   
-  ShareDelayedTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt1, String paramString1, int paramInt2)
+  ShareToQqTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt1, String paramString1, int paramInt2)
   {
     super(paramString, paramInt1, paramString1);
     this.activity = paramShareActivity_;

@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class BaseActivityErrorTask
+class ShareShowErrorTask
   implements Runnable
 {
-  final BaseActivity_ activity;
+  final ShareActivity_ activity;
   final String text;
   
-  BaseActivityErrorTask(BaseActivity_ activity, String text)
+  ShareShowErrorTask(ShareActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;
@@ -15,6 +15,6 @@ class BaseActivityErrorTask
   @Override
   public void run()
   {
-    BaseActivity_.callSuperOnVersionResponse(activity, text);
+    ShareActivity_.callSuperShowError(activity, text);
   }
 }

@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class ShareConfirmClickListener
+class ShareQzoneClickListener
   implements View.OnClickListener
 {
   final ShareActivity_ activity;
   
-  ShareConfirmClickListener(ShareActivity_ activity)
+  ShareQzoneClickListener(ShareActivity_ activity)
   {
     this.activity = activity;
   }

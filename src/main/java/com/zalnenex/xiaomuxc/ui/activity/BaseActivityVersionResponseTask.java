@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class BaseActivityStatusTask
+class BaseActivityVersionResponseTask
   implements Runnable
 {
   final BaseActivity_ activity;
   final String text;
   
-  BaseActivityStatusTask(BaseActivity_ activity, String text)
+  BaseActivityVersionResponseTask(BaseActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;
@@ -15,6 +15,6 @@ class BaseActivityStatusTask
   @Override
   public void run()
   {
-    BaseActivity_.callSuperShowFailure(activity, text);
+    BaseActivity_.callSuperOnVersionResponse(activity, text);
   }
 }

@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class ShowWebSetUrlTask
+class BaseActivityFailureTask
   implements Runnable
 {
-  final ShowWebActivity_ activity;
+  final BaseActivity_ activity;
   final String text;
   
-  ShowWebSetUrlTask(ShowWebActivity_ activity, String text)
+  BaseActivityFailureTask(BaseActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;
@@ -15,6 +15,6 @@ class ShowWebSetUrlTask
   @Override
   public void run()
   {
-    ShowWebActivity_.callSuperShowFailure(activity, text);
+    BaseActivity_.callSuperShowFailure(activity, text);
   }
 }

@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class CourseSettingInitClickListener
+class CourseSettingHelpClickListener
   implements View.OnClickListener
 {
   final CourseSettingActivity_ activity;
   
-  CourseSettingInitClickListener(CourseSettingActivity_ activity)
+  CourseSettingHelpClickListener(CourseSettingActivity_ activity)
   {
     this.activity = activity;
   }
@@ -15,6 +15,6 @@ class CourseSettingInitClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onBackClick();
+    activity.showHelpPopup();
   }
 }

@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class ShareMessageTask2
+class ShowWebFailureTask
   implements Runnable
 {
-  final ShareActivity_ activity;
+  final ShowWebActivity_ activity;
   final String text;
   
-  ShareMessageTask2(ShareActivity_ activity, String text)
+  ShowWebFailureTask(ShowWebActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;
@@ -15,6 +15,6 @@ class ShareMessageTask2
   @Override
   public void run()
   {
-    ShareActivity_.callSuperShowError(activity, text);
+    ShowWebActivity_.callSuperShowFailure(activity, text);
   }
 }

@@ -6,12 +6,12 @@ import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class CourseSettingLoadCallback
+class StartInitCallback
   implements Callback
 {
-  final CourseSettingActivity activity;
+  final StartActivity activity;
   
-  CourseSettingLoadCallback(CourseSettingActivity activity)
+  StartInitCallback(StartActivity activity)
   {
     this.activity = activity;
   }
@@ -28,6 +28,6 @@ class CourseSettingLoadCallback
   public void onResponse(Response response)
     throws IOException
   {
-    activity.onSubmitResponse(response.body().string());
+    activity.onInitResult(response.body().string());
   }
 }

@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class CourseSettingLoadClickListener
+class ShareWeiboClickListener
   implements View.OnClickListener
 {
-  final CourseSettingActivity_ activity;
+  final ShareActivity_ activity;
   
-  CourseSettingLoadClickListener(CourseSettingActivity_ activity)
+  ShareWeiboClickListener(ShareActivity_ activity)
   {
     this.activity = activity;
   }
@@ -15,6 +15,6 @@ class CourseSettingLoadClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onSubmitClick();
+    activity.onShareClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class ShareOptionClickListener
+class CourseSettingBackClickListener
   implements View.OnClickListener
 {
-  final ShareActivity_ activity;
+  final CourseSettingActivity_ activity;
   
-  ShareOptionClickListener(ShareActivity_ activity)
+  CourseSettingBackClickListener(CourseSettingActivity_ activity)
   {
     this.activity = activity;
   }
@@ -15,6 +15,6 @@ class ShareOptionClickListener
   @Override
   public void onClick(View view)
   {
-    activity.onShareClick(view);
+    activity.onBackClick();
   }
 }

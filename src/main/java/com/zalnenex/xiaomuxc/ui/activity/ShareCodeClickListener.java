@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class ShareItemClickListener
+class ShareCodeClickListener
   implements View.OnClickListener
 {
   final ShareActivity_ activity;
   
-  ShareItemClickListener(ShareActivity_ activity)
+  ShareCodeClickListener(ShareActivity_ activity)
   {
     this.activity = activity;
   }

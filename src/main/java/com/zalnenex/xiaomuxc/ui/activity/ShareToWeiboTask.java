@@ -3,12 +3,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 /**
  * The constructor arguments go straight to the superclass; only the activity is kept.
  */
-class ShareDelayedFinishTask
+class ShareToWeiboTask
   extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final ShareActivity_ activity;
   
-  ShareDelayedFinishTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt, String paramString1)
+  ShareToWeiboTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt, String paramString1)
   {
     super(paramString, paramInt, paramString1);
     this.activity = paramShareActivity_;

@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class ShareMenuClickListener
+class ShareMomentClickListener
   implements View.OnClickListener
 {
   final ShareActivity_ activity;
   
-  ShareMenuClickListener(ShareActivity_ activity)
+  ShareMomentClickListener(ShareActivity_ activity)
   {
     this.activity = activity;
   }

@@ -2,13 +2,13 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import org.androidannotations.api.BackgroundExecutor.Task;
 
-class ShareActivityTask
+class ShareToWeChatTask
   extends Task
 {
   final ShareActivity_ activity;
   final int code;
   
-  ShareActivityTask(ShareActivity_ activity, String id, int delay, String serial, int code)
+  ShareToWeChatTask(ShareActivity_ activity, String id, int delay, String serial, int code)
   {
     super(id, delay, serial);
     this.activity = activity;

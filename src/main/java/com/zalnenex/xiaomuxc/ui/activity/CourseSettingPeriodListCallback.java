@@ -6,12 +6,12 @@ import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class StartUpdateCallback
+class CourseSettingPeriodListCallback
   implements Callback
 {
-  final StartActivity activity;
+  final CourseSettingActivity activity;
   
-  StartUpdateCallback(StartActivity activity)
+  CourseSettingPeriodListCallback(CourseSettingActivity activity)
   {
     this.activity = activity;
   }
@@ -28,6 +28,6 @@ class StartUpdateCallback
   public void onResponse(Response response)
     throws IOException
   {
-    activity.onStartAdResponse(response.body().string());
+    activity.onPeriodListResponse(response.body().string());
   }
 }

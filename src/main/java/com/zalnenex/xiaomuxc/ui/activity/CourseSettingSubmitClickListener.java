@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class CourseSettingRefreshClickListener
+class CourseSettingSubmitClickListener
   implements View.OnClickListener
 {
   final CourseSettingActivity_ activity;
   
-  CourseSettingRefreshClickListener(CourseSettingActivity_ activity)
+  CourseSettingSubmitClickListener(CourseSettingActivity_ activity)
   {
     this.activity = activity;
   }
@@ -15,6 +15,6 @@ class CourseSettingRefreshClickListener
   @Override
   public void onClick(View view)
   {
-    activity.showHelpPopup();
+    activity.onSubmitClick();
   }
 }

@@ -6,12 +6,12 @@ import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class CourseSettingCallback
+class CourseSettingTrainerPeriodListCallback
   implements Callback
 {
   final CourseSettingActivity activity;
   
-  CourseSettingCallback(CourseSettingActivity activity)
+  CourseSettingTrainerPeriodListCallback(CourseSettingActivity activity)
   {
     this.activity = activity;
   }
@@ -28,6 +28,6 @@ class CourseSettingCallback
   public void onResponse(Response response)
     throws IOException
   {
-    activity.onPeriodListResponse(response.body().string());
+    activity.onTrainerPeriodListResponse(response.body().string());
   }
 }

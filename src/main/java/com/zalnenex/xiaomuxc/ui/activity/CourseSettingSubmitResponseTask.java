@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class CourseSettingHideTask
+class CourseSettingSubmitResponseTask
   implements Runnable
 {
   final CourseSettingActivity_ activity;
   final String text;
   
-  CourseSettingHideTask(CourseSettingActivity_ activity, String text)
+  CourseSettingSubmitResponseTask(CourseSettingActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;
@@ -15,6 +15,6 @@ class CourseSettingHideTask
   @Override
   public void run()
   {
-    CourseSettingActivity_.callSuperOnTrainerPeriodListResponse(activity, text);
+    CourseSettingActivity_.callSuperOnSubmitResponse(activity, text);
   }
 }

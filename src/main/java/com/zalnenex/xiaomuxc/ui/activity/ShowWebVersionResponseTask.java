@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class ShowWebSetTitleTask
+class ShowWebVersionResponseTask
   implements Runnable
 {
   final ShowWebActivity_ activity;
   final String text;
   
-  ShowWebSetTitleTask(ShowWebActivity_ activity, String text)
+  ShowWebVersionResponseTask(ShowWebActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;

@@ -6,12 +6,12 @@ import com.squareup.okhttp.Callback;
 
 import java.io.IOException;
 
-class StartLoginCallback
+class CourseSettingFreeStatusCallback
   implements Callback
 {
-  final StartActivity activity;
+  final CourseSettingActivity activity;
   
-  StartLoginCallback(StartActivity activity)
+  CourseSettingFreeStatusCallback(CourseSettingActivity activity)
   {
     this.activity = activity;
   }
@@ -28,6 +28,6 @@ class StartLoginCallback
   public void onResponse(Response response)
     throws IOException
   {
-    activity.onInitResult(response.body().string());
+    activity.onUpdateFreeResponse(response.body().string());
   }
 }

@@ -11,12 +11,12 @@ import com.zalnenex.xiaomuxc.util.StorageUtils;
 
 import java.io.File;
 
-class BaseDownloadListener2
+class ApkDownloadListener
   extends DownloadListener
 {
   final BaseActivity activity;
   
-  BaseDownloadListener2(BaseActivity activity)
+  ApkDownloadListener(BaseActivity activity)
   {
     this.activity = activity;
   }

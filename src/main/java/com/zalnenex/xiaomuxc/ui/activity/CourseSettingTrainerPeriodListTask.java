@@ -1,12 +1,12 @@
 package com.zalnenex.xiaomuxc.ui.activity;
 
-class CourseSettingInitTask
+class CourseSettingTrainerPeriodListTask
   implements Runnable
 {
   final CourseSettingActivity_ activity;
   final String text;
   
-  CourseSettingInitTask(CourseSettingActivity_ activity, String text)
+  CourseSettingTrainerPeriodListTask(CourseSettingActivity_ activity, String text)
   {
     this.activity = activity;
     this.text = text;
@@ -15,6 +15,6 @@ class CourseSettingInitTask
   @Override
   public void run()
   {
-    CourseSettingActivity_.callSuperOnSubmitResponse(activity, text);
+    CourseSettingActivity_.callSuperOnTrainerPeriodListResponse(activity, text);
   }
 }

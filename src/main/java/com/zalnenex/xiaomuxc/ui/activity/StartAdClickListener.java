@@ -2,12 +2,12 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-class StartRetryClickListener
+class StartAdClickListener
   implements View.OnClickListener
 {
   final StartActivity_ activity;
   
-  StartRetryClickListener(StartActivity_ activity)
+  StartAdClickListener(StartActivity_ activity)
   {
     this.activity = activity;
   }

@@ -33,7 +33,7 @@ class ShareAuthListener
   @Override
   public void onError(com.tencent.tauth.UiError paramError)
   {
-    // The resource text and "Error Message: " are joined with no separator before the error's b
+    // The resource text and "Error Message: " are joined with no separator before the error's errorMessage
     // field.
     this.activity.showError(this.activity.getString(R.string.share_fail) + "Error Message: " + paramError.errorMessage);
     this.activity.tencent = null;

@@ -27,7 +27,7 @@ class ShareToQqTask
     catch (Throwable localThrowable)
     {
       // Any Throwable, Errors included, goes to the default uncaught handler with the current
-      // thread instead of escaping a().
+      // thread instead of escaping execute().
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
     }
   }

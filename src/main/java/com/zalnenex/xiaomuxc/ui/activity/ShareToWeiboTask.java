@@ -23,7 +23,7 @@ class ShareToWeiboTask
     }
     catch (Throwable localThrowable)
     {
-      // Any Throwable goes to the default uncaught handler instead of escaping a().
+      // Any Throwable goes to the default uncaught handler instead of escaping execute().
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
     }
   }

@@ -55,12 +55,12 @@ public final class ShowWebActivity_
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    // The value returned here goes back to c.a after super.onCreate, so init_ and the base
+    // The value returned here goes back to replaceNotifier after super.onCreate, so init_ and the base
     // onCreate both run between the two calls.
-    org.androidannotations.api.view.OnViewChangedNotifier localc = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
     init_(paramBundle);
     super.onCreate(paramBundle);
-    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localc);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_show_web);
   }
   

@@ -50,10 +50,10 @@ public class StartActivity
     {
       AppSettings.init(this.context);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failed settings init is only printed, and startup goes on.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     requestInit();
     requestStartAd();
@@ -97,18 +97,18 @@ public class StartActivity
     // Does nothing until onStartAdResponse has stored an ad with a non-empty url.
     if ((this.adModel != null) && (!TextUtils.isEmpty(this.adModel.url)))
     {
-      Bundle localBundle = new Bundle();
+      Bundle extras = new Bundle();
       // Keys must match those read in ShowWebActivity_.readIntentExtras.
-      localBundle.putString("httpUrl", this.adModel.url);
-      localBundle.putString("title", this.adModel.title);
-      localBundle.putInt("is_share", this.adModel.is_share);
-      localBundle.putString("share_image", this.adModel.share_image);
-      localBundle.putString("share_url", this.adModel.share_url);
-      localBundle.putString("share_title", this.adModel.share_title);
-      localBundle.putString("share_subtitle", this.adModel.share_subtitle);
-      localBundle.putString("ad_id", this.adModel.id);
-      localBundle.putInt("from", R.string.from_start_ad);
-      navigateTo(ShowWebActivity_.class, localBundle);
+      extras.putString("httpUrl", this.adModel.url);
+      extras.putString("title", this.adModel.title);
+      extras.putInt("is_share", this.adModel.is_share);
+      extras.putString("share_image", this.adModel.share_image);
+      extras.putString("share_url", this.adModel.share_url);
+      extras.putString("share_title", this.adModel.share_title);
+      extras.putString("share_subtitle", this.adModel.share_subtitle);
+      extras.putString("ad_id", this.adModel.id);
+      extras.putInt("from", R.string.from_start_ad);
+      navigateTo(ShowWebActivity_.class, extras);
       finish();
     }
   }
@@ -120,27 +120,27 @@ public class StartActivity
   
   void requestInit()
   {
-    String str1 = NetUtils.getUmengChannel(this.context);
-    Logger.logError(logTag, "UMENG_CHANNEL value:" + str1);
-    String str2 = NetUtils.getDeviceMac(this.context);
-    Logger.logError(logTag, "mac :" + str2);
-    String str3 = CommonUtil.generateRandomCode();
-    List<SortableKeyValue> localLinkedList = new LinkedList<>();
-    localLinkedList.add(new SortableKeyValue("code", str1));
-    localLinkedList.add(new SortableKeyValue("flag", "1"));
-    localLinkedList.add(new SortableKeyValue("mac", str2));
-    localLinkedList.add(new SortableKeyValue("nonce_str", str3));
+    String channel = NetUtils.getUmengChannel(this.context);
+    Logger.logError(logTag, "UMENG_CHANNEL value:" + channel);
+    String mac = NetUtils.getDeviceMac(this.context);
+    Logger.logError(logTag, "mac :" + mac);
+    String nonce = CommonUtil.generateRandomCode();
+    List<SortableKeyValue> params = new LinkedList<>();
+    params.add(new SortableKeyValue("code", channel));
+    params.add(new SortableKeyValue("flag", "1"));
+    params.add(new SortableKeyValue("mac", mac));
+    params.add(new SortableKeyValue("nonce_str", nonce));
     // the signature covers all parameters added above
-    String str4 = NetUtils.buildSign(localLinkedList, ApiConfig.signKey);
+    String sign = NetUtils.buildSign(params, ApiConfig.signKey);
     // "sign" is added after buildSign, so it is not part of its own input.
-    localLinkedList.add(new SortableKeyValue("sign", str4));
-    com.squareup.okhttp.RequestBody localar = NetUtils.buildRequestBody(localLinkedList);
-    executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.postRunLogUrl).post(localar).build(), new StartInitCallback(this), false, null);
+    params.add(new SortableKeyValue("sign", sign));
+    com.squareup.okhttp.RequestBody body = NetUtils.buildRequestBody(params);
+    executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.postRunLogUrl).post(body).build(), new StartInitCallback(this), false, null);
   }
   
-  void onInitResult(String paramString)
+  void onInitResult(String result)
   {
-    Logger.logError(logTag, "result = = " + paramString);
+    Logger.logError(logTag, "result = = " + result);
   }
   
   void requestStartAd()
@@ -150,19 +150,19 @@ public class StartActivity
     executeRequest(new com.squareup.okhttp.Request.Builder().url(str).build(), new StartAdCallback(this), false, null);
   }
   
-  void onStartAdResponse(String paramString)
+  void onStartAdResponse(String response)
   {
-    Logger.logError(logTag, " response:" + paramString);
-    StartAdRespModel localStartAdRespModel = NetUtils.fromJson(paramString, StartAdRespModel.class);
+    Logger.logError(logTag, " response:" + response);
+    StartAdRespModel respModel = NetUtils.fromJson(response, StartAdRespModel.class);
     // An unparsable response shows a short toast and leaves the skip button as it was.
-    if (localStartAdRespModel == null) {
+    if (respModel == null) {
       Toast.makeText(this.context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
-    } else if (localStartAdRespModel.respCode == 0) {
-      if ((localStartAdRespModel.ad != null) && (!TextUtils.isEmpty(localStartAdRespModel.ad.thumb))) {
+    } else if (respModel.respCode == 0) {
+      if ((respModel.ad != null) && (!TextUtils.isEmpty(respModel.ad.thumb))) {
         // adModel is stored only when a thumbnail exists, so an ad without one can never be
         // opened.
-        this.adModel = localStartAdRespModel.ad;
-        Glide.with(this.context).load(localStartAdRespModel.ad.thumb).placeholder(R.mipmap.icon_start_ad_default).into(this.adImage);
+        this.adModel = respModel.ad;
+        Glide.with(this.context).load(respModel.ad.thumb).placeholder(R.mipmap.icon_start_ad_default).into(this.adImage);
         this.skipButton.setVisibility(View.VISIBLE);
       } else {
         // INVISIBLE hides the button but keeps its space; a nonzero respCode does the same.

@@ -10,22 +10,22 @@ class BaseActivityCallback
 {
   final BaseActivity activity;
   
-  BaseActivityCallback(BaseActivity paramBaseActivity)
+  BaseActivityCallback(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(com.squareup.okhttp.Request paramRequest, IOException paramIOException)
+  public void onFailure(com.squareup.okhttp.Request request, IOException e)
   {
     // The exception message can be null and is passed on unchanged.
-    this.activity.showFailure(paramIOException.getMessage());
+    this.activity.showFailure(e.getMessage());
   }
   
   @Override
-  public void onResponse(com.squareup.okhttp.Response paramResponse)
+  public void onResponse(com.squareup.okhttp.Response response)
     throws IOException
   {
-    this.activity.onVersionResponse(paramResponse.body().string());
+    this.activity.onVersionResponse(response.body().string());
   }
 }

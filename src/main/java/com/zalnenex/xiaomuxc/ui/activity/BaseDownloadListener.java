@@ -7,13 +7,13 @@ class BaseDownloadListener
 {
   final BaseActivity activity;
   
-  BaseDownloadListener(BaseActivity paramBaseActivity)
+  BaseDownloadListener(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onConfirm(String paramString, int paramInt)
+  public void onConfirm(String text, int index)
   {
     // The typed text and number are ignored; the url is read from versionInfo at confirm time.
     this.activity.downloadApk(this.activity.versionInfo.downloadUrl);

@@ -24,10 +24,10 @@ class CourseSettingRefreshListener
   {
     activity.loadDateRange(5, false);
     Date startDate = activity.dateModels.get(0).dateModels.get(0).date;
-    String str = CommonUtil.dateFormat.format(startDate);
-    Date localDate = activity.dateModels.get(0).dateModels.get(4).date;
-    String endStr = CommonUtil.dateFormat.format(localDate);
+    String startStr = CommonUtil.dateFormat.format(startDate);
+    Date endDate = activity.dateModels.get(0).dateModels.get(4).date;
+    String endStr = CommonUtil.dateFormat.format(endDate);
     activity.hasPeriodList = false;
-    activity.requestTrainerPeriods(str, endStr);
+    activity.requestTrainerPeriods(startStr, endStr);
   }
 }

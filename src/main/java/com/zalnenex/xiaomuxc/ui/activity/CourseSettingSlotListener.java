@@ -26,13 +26,13 @@ class CourseSettingSlotListener
   @Override
   public void onPeriodClick(CourseTimeModel timeModel)
   {
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.add(Calendar.DAY_OF_MONTH, 1);
-    localCalendar.set(Calendar.HOUR_OF_DAY, 0);
-    localCalendar.set(Calendar.MINUTE, 0);
-    localCalendar.set(Calendar.SECOND, 0);
-    Date localDate = localCalendar.getTime();
-    if ((timeModel.date.compareTo(localDate) >= 0) && (timeModel.status != 0))
+    Calendar calendar = Calendar.getInstance();
+    calendar.add(Calendar.DAY_OF_MONTH, 1);
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    Date tomorrow = calendar.getTime();
+    if ((timeModel.date.compareTo(tomorrow) >= 0) && (timeModel.status != 0))
     {
       TrainerPeriodModel periodModel = new TrainerPeriodModel();
       periodModel.date = CommonUtil.dateFormat.format(timeModel.date);

@@ -14,27 +14,27 @@ class MainPageChangeListener
 {
   final MainActivity activity;
   
-  MainPageChangeListener(MainActivity paramMainActivity)
+  MainPageChangeListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onPageScrollStateChanged(int paramInt) {}
+  public void onPageScrollStateChanged(int state) {}
   
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
   @Override
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
     // The casts assume tab 0 is CourseFragment_ and tab 1 MessageFragment_; any other order throws
     // ClassCastException.
-    if ((paramInt == 0) && (this.activity.isPendingLoad)) {
-      ((CourseFragment_)this.activity.tabAdapter.getFragment(paramInt)).resetAndLoad();
+    if ((position == 0) && (this.activity.isPendingLoad)) {
+      ((CourseFragment_)this.activity.tabAdapter.getFragment(position)).resetAndLoad();
     }
-    if ((paramInt == 1) && (this.activity.isAliasSet)) {
-      ((MessageFragment_)this.activity.tabAdapter.getFragment(paramInt)).refresh();
+    if ((position == 1) && (this.activity.isAliasSet)) {
+      ((MessageFragment_)this.activity.tabAdapter.getFragment(position)).refresh();
     }
   }
 }

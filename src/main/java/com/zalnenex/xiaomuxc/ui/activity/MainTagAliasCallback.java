@@ -11,17 +11,17 @@ class MainTagAliasCallback
 {
   final MainActivity activity;
   
-  MainTagAliasCallback(MainActivity paramMainActivity)
+  MainTagAliasCallback(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void gotResult(int paramInt, String paramString, Set<String> paramSet)
+  public void gotResult(int responseCode, String alias, Set<String> tags)
   {
     // Only result 0 records the alias; any other result leaves the stored flag unchanged rather
     // than setting it false.
-    if (paramInt == 0) {
+    if (responseCode == 0) {
       AppSettings.setJPushAlias(this.activity.context, true);
     }
   }

@@ -7,13 +7,13 @@ class PopAlarmSoundLoadListener
 {
   final PopAlarmActivity activity;
   
-  PopAlarmSoundLoadListener(PopAlarmActivity paramPopAlarmActivity)
+  PopAlarmSoundLoadListener(PopAlarmActivity activity)
   {
-    this.activity = paramPopAlarmActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onLoadComplete(SoundPool paramSoundPool, int paramInt1, int paramInt2)
+  public void onLoadComplete(SoundPool soundPool, int sampleId, int status)
   {
     // Plays sound id 1 whichever sample loaded; count is the loop value, so count 2 plays three
     // times.

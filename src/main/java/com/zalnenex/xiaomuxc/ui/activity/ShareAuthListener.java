@@ -11,9 +11,9 @@ class ShareAuthListener
 {
   final ShareActivity activity;
   
-  ShareAuthListener(ShareActivity paramShareActivity)
+  ShareAuthListener(ShareActivity activity)
   {
-    this.activity = paramShareActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -24,18 +24,18 @@ class ShareAuthListener
   }
   
   @Override
-  public void onComplete(Object paramObject)
+  public void onComplete(Object response)
   {
     this.activity.onShareSuccess();
     this.activity.tencent = null;
   }
   
   @Override
-  public void onError(com.tencent.tauth.UiError paramError)
+  public void onError(com.tencent.tauth.UiError error)
   {
     // The resource text and "Error Message: " are joined with no separator before the error's errorMessage
     // field.
-    this.activity.showError(this.activity.getString(R.string.share_fail) + "Error Message: " + paramError.errorMessage);
+    this.activity.showError(this.activity.getString(R.string.share_fail) + "Error Message: " + error.errorMessage);
     this.activity.tencent = null;
   }
 }

@@ -10,22 +10,22 @@ class ShareResponseCallback
 {
   final ShareActivity activity;
   
-  ShareResponseCallback(ShareActivity paramShareActivity)
+  ShareResponseCallback(ShareActivity activity)
   {
-    this.activity = paramShareActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onFailure(com.squareup.okhttp.Request paramRequest, IOException paramIOException)
+  public void onFailure(com.squareup.okhttp.Request request, IOException e)
   {
     // getLocalizedMessage may be null and is passed on unchanged.
-    this.activity.showFailure(paramIOException.getLocalizedMessage());
+    this.activity.showFailure(e.getLocalizedMessage());
   }
   
   @Override
-  public void onResponse(com.squareup.okhttp.Response paramResponse)
+  public void onResponse(com.squareup.okhttp.Response response)
     throws IOException
   {
-    this.activity.handleResponse(paramResponse.body().string());
+    this.activity.handleResponse(response.body().string());
   }
 }

@@ -9,26 +9,26 @@ class ShareResultReceiver
 {
   final ShareActivity activity;
   
-  ShareResultReceiver(ShareActivity paramShareActivity)
+  ShareResultReceiver(ShareActivity activity)
   {
-    this.activity = paramShareActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    String str = paramIntent.getAction();
+    String action = intent.getAction();
     // The three actions are distinct, so at most one branch runs per broadcast.
-    if (str.equals("com.wx.share.cancel")) {
+    if (action.equals("com.wx.share.cancel")) {
       this.activity.onShareFailure();
     }
-    if (str.equals("com.wx.share.fail"))
+    if (action.equals("com.wx.share.fail"))
     {
       // errStr is null when the extra is absent, and showError receives it as is.
-      String strTra = paramIntent.getStringExtra("errStr");
-      this.activity.showError(strTra);
+      String errStr = intent.getStringExtra("errStr");
+      this.activity.showError(errStr);
     }
-    if (str.equals("com.wx.share.success")) {
+    if (action.equals("com.wx.share.success")) {
       this.activity.onShareSuccess();
     }
   }

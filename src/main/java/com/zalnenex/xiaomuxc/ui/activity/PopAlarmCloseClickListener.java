@@ -10,13 +10,13 @@ class PopAlarmCloseClickListener
 {
   final PopAlarmActivity_ activity;
   
-  PopAlarmCloseClickListener(PopAlarmActivity_ paramPopAlarmActivity_)
+  PopAlarmCloseClickListener(PopAlarmActivity_ activity)
   {
-    this.activity = paramPopAlarmActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.dismiss();
   }

@@ -10,13 +10,13 @@ class PopAlarmConfirmClickListener
 {
   final PopAlarmActivity_ activity;
   
-  PopAlarmConfirmClickListener(PopAlarmActivity_ paramPopAlarmActivity_)
+  PopAlarmConfirmClickListener(PopAlarmActivity_ activity)
   {
-    this.activity = paramPopAlarmActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.acknowledge();
   }

@@ -10,11 +10,11 @@ class ShareToQqTask
   final ShareActivity_ activity;
   final int code;
   
-  ShareToQqTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt1, String paramString1, int paramInt2)
+  ShareToQqTask(ShareActivity_ activity, String id, int delay, String serial, int code)
   {
-    super(paramString, paramInt1, paramString1);
-    this.activity = paramShareActivity_;
-    this.code = paramInt2;
+    super(id, delay, serial);
+    this.activity = activity;
+    this.code = code;
   }
   
   @Override
@@ -24,11 +24,11 @@ class ShareToQqTask
     {
       ShareActivity_.callSuperShareToQq(this.activity, this.code);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Any Throwable, Errors included, goes to the default uncaught handler with the current
       // thread instead of escaping execute().
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }
   }
 }

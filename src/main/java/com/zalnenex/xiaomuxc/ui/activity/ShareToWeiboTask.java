@@ -8,10 +8,10 @@ class ShareToWeiboTask
 {
   final ShareActivity_ activity;
   
-  ShareToWeiboTask(ShareActivity_ paramShareActivity_, String paramString, int paramInt, String paramString1)
+  ShareToWeiboTask(ShareActivity_ activity, String id, int delay, String serial)
   {
-    super(paramString, paramInt, paramString1);
-    this.activity = paramShareActivity_;
+    super(id, delay, serial);
+    this.activity = activity;
   }
   
   @Override
@@ -21,10 +21,10 @@ class ShareToWeiboTask
     {
       ShareActivity_.callSuperShareToWeibo(this.activity);
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Any Throwable goes to the default uncaught handler instead of escaping execute().
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }
   }
 }

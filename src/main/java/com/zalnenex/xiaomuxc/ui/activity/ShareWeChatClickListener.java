@@ -10,14 +10,14 @@ class ShareWeChatClickListener
 {
   final ShareActivity_ activity;
   
-  ShareWeChatClickListener(ShareActivity_ paramShareActivity_)
+  ShareWeChatClickListener(ShareActivity_ activity)
   {
-    this.activity = paramShareActivity_;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    this.activity.onShareClick(paramView);
+    this.activity.onShareClick(view);
   }
 }

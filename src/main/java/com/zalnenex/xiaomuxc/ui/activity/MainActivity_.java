@@ -48,7 +48,7 @@ public final class MainActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // requestWindowFeature must run before any content view is set, which is why it sits in
         // init_ ahead of setContentView.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);

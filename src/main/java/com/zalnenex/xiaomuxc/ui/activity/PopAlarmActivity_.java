@@ -47,7 +47,7 @@ public final class PopAlarmActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are read before initSound and before any view is bound, so showAlarm already sees
         // resId and time. A missing key leaves its field at 0.
         readIntentExtras();

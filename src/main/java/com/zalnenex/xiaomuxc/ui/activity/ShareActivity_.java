@@ -73,7 +73,7 @@ public final class ShareActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are read before prepare and before any view is bound, so setupShareViews sees
         // haveCode. A missing key leaves its field null or false.
         readIntentExtras();

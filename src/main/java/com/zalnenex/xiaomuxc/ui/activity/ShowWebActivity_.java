@@ -46,7 +46,7 @@ public final class ShowWebActivity_
    */
   private void init_(Bundle paramBundle)
   {
-    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     initContext();

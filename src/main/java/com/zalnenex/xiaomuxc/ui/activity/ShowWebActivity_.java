@@ -69,21 +69,21 @@ public final class ShowWebActivity_
   {
     // All three overloads make the same helper call after super, so none of them skips it.
     super.setContentView(paramInt);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    this.annotationHelper.notifyViewChanged(this);
   }
   
   @Override

@@ -98,17 +98,17 @@ public final class ShowWebActivity_
   }
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViews)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.webView = ((ProgressWebView)paramViews.findViewById(R.id.web_view));
-    this.titleView = ((TextView)paramViews.findViewById(R.id.tv_common_title));
-    this.subtitleLayout = ((LinearLayout)paramViews.findViewById(R.id.layout_common_title));
-    this.rightButton2 = ((TextView)paramViews.findViewById(R.id.btn_common_right));
-    View localView = paramViews.findViewById(R.id.btn_common_back);
+    this.webView = ((ProgressWebView)hasViews.findViewById(R.id.web_view));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.tv_common_title));
+    this.subtitleLayout = ((LinearLayout)hasViews.findViewById(R.id.layout_common_title));
+    this.rightButton2 = ((TextView)hasViews.findViewById(R.id.btn_common_right));
+    View backView = hasViews.findViewById(R.id.btn_common_back);
     // Lookups may return null, so listeners go only on views that were found; setupViews runs
     // after every field is assigned.
-    if (localView != null) {
-      localView.setOnClickListener(new ShowWebBackClickListener(this));
+    if (backView != null) {
+      backView.setOnClickListener(new ShowWebBackClickListener(this));
     }
     if (this.rightButton2 != null) {
       this.rightButton2.setOnClickListener(new ShowWebShareClickListener(this));

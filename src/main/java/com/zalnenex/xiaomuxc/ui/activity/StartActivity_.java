@@ -102,10 +102,10 @@ public final class StartActivity_
   }
   
   @Override
-  public void onViewChanged(org.androidannotations.api.view.HasViews paramViews)
+  public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
   {
-    this.skipButton = ((TextView)paramViews.findViewById(R.id.start_skip_btn));
-    this.adImage = ((ImageView)paramViews.findViewById(R.id.start_ad_image));
+    this.skipButton = ((TextView)hasViews.findViewById(R.id.start_skip_btn));
+    this.adImage = ((ImageView)hasViews.findViewById(R.id.start_ad_image));
     // Either view may be missing; a listener is attached only when it was found.
     if (this.adImage != null) {
       this.adImage.setOnClickListener(new StartAdClickListener(this));

@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.http.resp.RegisterRespModel;
@@ -113,7 +114,7 @@ public class Register2Activity extends BaseActivity {
     }
 
     void refreshUi() {
-        titleText.setText(2131165223);
+        titleText.setText(R.string.register_user);
         submitButton.setVisibility(View.INVISIBLE);
         certPhotoBadge.setVisibility(View.INVISIBLE);
         frontCardBadge.setVisibility(View.INVISIBLE);
@@ -305,7 +306,7 @@ public class Register2Activity extends BaseActivity {
                 cropImage(data.getData(), certCutUri);
             }
         } catch (Exception e) {
-            Toast.makeText(this, 2131165278, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.crop_failed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -323,7 +324,7 @@ public class Register2Activity extends BaseActivity {
                 cropImage(certRawUri, certCutUri);
             }
         } catch (Exception e) {
-            Toast.makeText(this, 2131165278, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.crop_failed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -487,7 +488,7 @@ public class Register2Activity extends BaseActivity {
                 .url(ApiConfig.registerUrl)
                 .post(requestBody)
                 .build();
-        executeRequest(request, new NetworkCallback(this), true, getString(2131165329));
+        executeRequest(request, new NetworkCallback(this), true, getString(R.string.text_submit));
     }
 
     void onRegisterResponse(String response) {
@@ -495,7 +496,7 @@ public class Register2Activity extends BaseActivity {
         hideLoading();
         RegisterRespModel respModel = NetUtils.fromJson(response, RegisterRespModel.class);
         if (respModel == null) {
-            Toast.makeText(context, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
         } else {
             if (respModel.respCode == 0) {
                 // 注册成功

@@ -7,12 +7,14 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.FieldModel;
 import com.zalnenex.xiaomuxc.model.SchoolModel;
 
@@ -50,14 +52,14 @@ public final class Register2Activity_ extends Register2Activity
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousHelper);
-        setContentView(2130968614);
+        setContentView(R.layout.activity_register2);
     }
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         readIntentExtras();
         restoreSavedState(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initImagePaths();
     }
 
@@ -77,47 +79,47 @@ public final class Register2Activity_ extends Register2Activity
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     public void onViewChanged(HasViews hasViews) {
-        serverRadio2 = ((RadioButton) hasViews.findViewById(2131558557));
-        birthdayText = ((TextView) hasViews.findViewById(2131558552));
-        maleRadio = ((RadioButton) hasViews.findViewById(2131558549));
-        certPhotoView = ((ImageView) hasViews.findViewById(2131558567));
-        certPhotoBadge = ((ImageView) hasViews.findViewById(2131558568));
-        serverRadio1 = ((RadioButton) hasViews.findViewById(2131558556));
-        fieldText = ((TextView) hasViews.findViewById(2131558563));
-        schoolText = ((TextView) hasViews.findViewById(2131558561));
-        addressText = ((TextView) hasViews.findViewById(2131558554));
-        backCardBadge = ((ImageView) hasViews.findViewById(2131558574));
-        backCardView = ((ImageView) hasViews.findViewById(2131558573));
-        frontCardView = ((ImageView) hasViews.findViewById(2131558570));
-        frontCardBadge = ((ImageView) hasViews.findViewById(2131558571));
-        trainYearsText = ((TextView) hasViews.findViewById(2131558559));
-        fieldAddressText = ((TextView) hasViews.findViewById(2131558565));
-        nameText = ((TextView) hasViews.findViewById(2131558529));
-        femaleRadio = ((RadioButton) hasViews.findViewById(2131558550));
-        titleText = ((TextView) hasViews.findViewById(2131558688));
-        submitButton = ((Button) hasViews.findViewById(2131558689));
-        backButton = ((ImageButton) hasViews.findViewById(2131558687));
+        serverRadio2 = ((RadioButton) hasViews.findViewById(R.id.register_server_radio2));
+        birthdayText = ((TextView) hasViews.findViewById(R.id.register_birthday_text));
+        maleRadio = ((RadioButton) hasViews.findViewById(R.id.register_male_radio));
+        certPhotoView = ((ImageView) hasViews.findViewById(R.id.register_cert_photo));
+        certPhotoBadge = ((ImageView) hasViews.findViewById(R.id.register_cert_badge));
+        serverRadio1 = ((RadioButton) hasViews.findViewById(R.id.register_server_radio1));
+        fieldText = ((TextView) hasViews.findViewById(R.id.register_field_text));
+        schoolText = ((TextView) hasViews.findViewById(R.id.register_school_text));
+        addressText = ((TextView) hasViews.findViewById(R.id.register_address_text));
+        backCardBadge = ((ImageView) hasViews.findViewById(R.id.register_back_badge));
+        backCardView = ((ImageView) hasViews.findViewById(R.id.register_back_card));
+        frontCardView = ((ImageView) hasViews.findViewById(R.id.register_front_card));
+        frontCardBadge = ((ImageView) hasViews.findViewById(R.id.register_front_badge));
+        trainYearsText = ((TextView) hasViews.findViewById(R.id.register_train_years_text));
+        fieldAddressText = ((TextView) hasViews.findViewById(R.id.register_field_address_text));
+        nameText = ((TextView) hasViews.findViewById(R.id.name_text));
+        femaleRadio = ((RadioButton) hasViews.findViewById(R.id.register_female_radio));
+        titleText = ((TextView) hasViews.findViewById(R.id.tv_common_title));
+        submitButton = ((Button) hasViews.findViewById(R.id.btn_common_right));
+        backButton = ((ImageButton) hasViews.findViewById(R.id.btn_common_back));
         {
-            View view = hasViews.findViewById(2131558551);
+            View view = hasViews.findViewById(R.id.register_birthday_layout);
             if (view != null) {
                 view.setOnClickListener(new StepOneClickListener(this));
             }
         }
         {
-            View view = hasViews.findViewById(2131558562);
+            View view = hasViews.findViewById(R.id.register_field_layout);
             if (view != null) {
                 view.setOnClickListener(new Register2ClickListener1(this));
             }
         }
         {
-            View view = hasViews.findViewById(2131558547);
+            View view = hasViews.findViewById(R.id.register_name_layout);
             if (view != null) {
                 view.setOnClickListener(new Register2ClickListener2(this));
             }
@@ -126,7 +128,7 @@ public final class Register2Activity_ extends Register2Activity
             certPhotoView.setOnClickListener(new Register2ClickListener3(this));
         }
         {
-            View view = hasViews.findViewById(2131558560);
+            View view = hasViews.findViewById(R.id.register_school_layout);
             if (view != null) {
                 view.setOnClickListener(new Register2ClickListener4(this));
             }
@@ -135,25 +137,25 @@ public final class Register2Activity_ extends Register2Activity
             backCardView.setOnClickListener(new Register2ClickListener5(this));
         }
         {
-            View view = hasViews.findViewById(2131558546);
+            View view = hasViews.findViewById(R.id.register_agreement);
             if (view != null) {
                 view.setOnClickListener(new Register2ClickListener6(this));
             }
         }
         {
-            View view = hasViews.findViewById(2131558553);
+            View view = hasViews.findViewById(R.id.register_address_layout);
             if (view != null) {
                 view.setOnClickListener(new Register2ClickListener7(this));
             }
         }
         {
-            View view = hasViews.findViewById(2131558512);
+            View view = hasViews.findViewById(R.id.register_next);
             if (view != null) {
                 view.setOnClickListener(new Register2ClickListener8(this));
             }
         }
         {
-            View view = hasViews.findViewById(2131558558);
+            View view = hasViews.findViewById(R.id.register_train_years_layout);
             if (view != null) {
                 view.setOnClickListener(new StepTwoClickListener(this));
             }

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
 
 /*
@@ -22,7 +23,7 @@ public class Register3Activity extends BaseActivity {
     }
 
     void refreshUi() {
-        titleText.setText(2131165223);
+        titleText.setText(R.string.register_user);
         submitButton.setVisibility(View.INVISIBLE);
     }
 

@@ -6,9 +6,12 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 /**
  * Wires views and click handlers into Register3Activity once content is set, and moves the listed
@@ -49,7 +52,7 @@ public final class Register3Activity_
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Content is set after super.onCreate. This fires onViewChanged, which binds the fields,
         // so they are null before this line.
-        setContentView(0x7f040027);
+        setContentView(R.layout.activity_register3);
     }
 
     private void init_(Bundle bundle)
@@ -57,7 +60,7 @@ public final class Register3Activity_
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Window features must be requested before any content is set, which is why init_ runs
         // ahead of setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Runs before any view is bound, so it must not touch view fields.
         initImagePaths();
     }
@@ -88,7 +91,7 @@ public final class Register3Activity_
     {
         // Only an unrepeated press of this key code is routed to onBackPressed, and only below API
         // level 5.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
@@ -97,17 +100,17 @@ public final class Register3Activity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews)
     {
-        submitButton = (Button)hasViews.findViewById(0x7f0d0121);
-        titleText = (TextView)hasViews.findViewById(0x7f0d0120);
-        backButton = (ImageButton)hasViews.findViewById(0x7f0d011f);
+        submitButton = (Button)hasViews.findViewById(R.id.btn_common_right);
+        titleText = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
         if (backButton != null) {
             backButton.setOnClickListener(new Register3ClickListener1(this));
         }
-        View view = hasViews.findViewById(0x7f0d0070);
+        View view = hasViews.findViewById(R.id.register_next);
         if (view != null) {
             view.setOnClickListener(new Register3ClickListener2(this));
         }
-        view = hasViews.findViewById(0x7f0d0092);
+        view = hasViews.findViewById(R.id.register_agreement);
         if (view != null) {
             view.setOnClickListener(new Register3ClickListener3(this));
         }

@@ -6,11 +6,14 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 /**
  * Binds RegisterActivity views and click handlers, and moves showFailure and the response handlers
@@ -60,14 +63,14 @@ public final class RegisterActivity_
         super.onCreate(bundle);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting content fires onViewChanged, which assigns every field and then calls initViews.
-        setContentView(0x7f040025);
+        setContentView(R.layout.activity_register);
     }
 
     private void init_(Bundle bundle)
     {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Window features must be requested before content is set, which is why init_ runs first.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         init();
     }
 
@@ -97,7 +100,7 @@ public final class RegisterActivity_
     {
         // Only an unrepeated press of this key code goes to onBackPressed, and only below API
         // level 5.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
@@ -108,22 +111,22 @@ public final class RegisterActivity_
     {
         // Any of these is null if the layout lacks the id. Listeners are attached only to views
         // that were found.
-        sendCodeButton = (TextView)hasViews.findViewById(0x7f0d0076);
-        confirmButton = (Button)hasViews.findViewById(0x7f0d0121);
-        codeInput = (EditText)hasViews.findViewById(0x7f0d0075);
-        backButton = (ImageButton)hasViews.findViewById(0x7f0d011f);
-        phoneInput = (EditText)hasViews.findViewById(0x7f0d0074);
-        passwordInput = (EditText)hasViews.findViewById(0x7f0d007a);
-        titleText = (TextView)hasViews.findViewById(0x7f0d0120);
-        agreeCheckBox = (CheckBox)hasViews.findViewById(0x7f0d0091);
+        sendCodeButton = (TextView)hasViews.findViewById(R.id.sendCodeButton);
+        confirmButton = (Button)hasViews.findViewById(R.id.btn_common_right);
+        codeInput = (EditText)hasViews.findViewById(R.id.codeInput);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        phoneInput = (EditText)hasViews.findViewById(R.id.phoneInput);
+        passwordInput = (EditText)hasViews.findViewById(R.id.passwordInput);
+        titleText = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        agreeCheckBox = (CheckBox)hasViews.findViewById(R.id.register_agree_check);
         if (backButton != null) {
             backButton.setOnClickListener(new RegisterActivityClickListener1(this));
         }
-        View view = hasViews.findViewById(0x7f0d0070);
+        View view = hasViews.findViewById(R.id.register_next);
         if (view != null) {
             view.setOnClickListener(new RegisterActivityClickListener2(this));
         }
-        view = hasViews.findViewById(0x7f0d0092);
+        view = hasViews.findViewById(R.id.register_agreement);
         if (view != null) {
             view.setOnClickListener(new RegisterActivityClickListener3(this));
         }

@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.SchoolModel;
 import com.zalnenex.xiaomuxc.ui.adapter.ContextSchoolListAdapter;
 
@@ -55,7 +57,7 @@ public final class SchoolListActivity_
         init_(bundle);
         super.onCreate(bundle);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(0x7f040028);
+        setContentView(R.layout.activity_school_list);
     }
 
     private void init_(Bundle bundle)
@@ -65,7 +67,7 @@ public final class SchoolListActivity_
         // initViews uses both as soon as the views bind.
         schoolAdapter = ContextSchoolListAdapter.create(this);
         loadSchoolFromIntent();
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // context is assigned here, before any response handler can show a toast.
         setActivityContext();
     }
@@ -96,7 +98,7 @@ public final class SchoolListActivity_
     {
         // Only an unrepeated press of this key code calls onBackPressed, and only below API level
         // 5.
-        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == KeyEvent.KEYCODE_BACK && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
@@ -107,10 +109,10 @@ public final class SchoolListActivity_
     {
         // Both the back button and each list row get click listeners. Rows go through
         // SchoolListItemClickListener.
-        schoolListView = (ListView)hasViews.findViewById(0x7f0d00af);
-        titleText = (TextView)hasViews.findViewById(0x7f0d0120);
-        backButton = (ImageButton)hasViews.findViewById(0x7f0d011f);
-        confirmButton = (Button)hasViews.findViewById(0x7f0d0121);
+        schoolListView = (ListView)hasViews.findViewById(R.id.school_list_view);
+        titleText = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        confirmButton = (Button)hasViews.findViewById(R.id.btn_common_right);
         if (backButton != null) {
             backButton.setOnClickListener(new SchoolListClickListener(this));
         }

@@ -210,7 +210,7 @@ public class Register2Activity extends BaseActivity {
                 "请输入身份证地址",
                 idAddress,
                 InputType.TYPE_CLASS_TEXT,
-                new ItemPickListener(this));
+                new AddressInputListener(this));
     }
 
     void showTrainYearsDialog() {
@@ -220,7 +220,7 @@ public class Register2Activity extends BaseActivity {
                 "请输入教龄年限",
                 trainYears,
                 InputType.TYPE_CLASS_NUMBER,
-                new AgePickListener(this));
+                new TrainYearsInputListener(this));
     }
 
 

@@ -109,7 +109,7 @@ public final class Register2Activity_ extends Register2Activity
         {
             View view = hasViews.findViewById(R.id.register_birthday_layout);
             if (view != null) {
-                view.setOnClickListener(new StepOneClickListener(this));
+                view.setOnClickListener(new Register2BirthdayClickListener(this));
             }
         }
         {
@@ -157,14 +157,14 @@ public final class Register2Activity_ extends Register2Activity
         {
             View view = hasViews.findViewById(R.id.register_train_years_layout);
             if (view != null) {
-                view.setOnClickListener(new StepTwoClickListener(this));
+                view.setOnClickListener(new Register2TrainYearsClickListener(this));
             }
         }
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(this));
         }
         if (frontCardView != null) {
-            frontCardView.setOnClickListener(new NextClickListener(this));
+            frontCardView.setOnClickListener(new Register2FrontCardClickListener(this));
         }
         refreshUi();
     }

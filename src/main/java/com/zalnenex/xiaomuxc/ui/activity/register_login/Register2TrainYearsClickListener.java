@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import android.view.View;
 
-class StepTwoClickListener implements View.OnClickListener {
+class Register2TrainYearsClickListener implements View.OnClickListener {
     final Register2Activity_ activity;
 
-    StepTwoClickListener(Register2Activity_ context) {
+    Register2TrainYearsClickListener(Register2Activity_ context) {
         activity = context;
     }
 

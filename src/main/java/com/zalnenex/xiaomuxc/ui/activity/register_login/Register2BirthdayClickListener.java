@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import android.view.View;
 
-class StepOneClickListener implements View.OnClickListener {
+class Register2BirthdayClickListener implements View.OnClickListener {
     final Register2Activity_ activity;
 
-    StepOneClickListener(Register2Activity_ context) {
+    Register2BirthdayClickListener(Register2Activity_ context) {
         activity = context;
     }
 

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.ui.dialog.InputCallback;
 
-class AgePickListener implements InputCallback {
+class TrainYearsInputListener implements InputCallback {
     final Register2Activity activity;
 
-    AgePickListener(Register2Activity context) {
+    TrainYearsInputListener(Register2Activity context) {
         activity = context;
     }
 

@@ -2,15 +2,15 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import android.view.View;
 
-class NextClickListener implements View.OnClickListener {
+class Register2FrontCardClickListener implements View.OnClickListener {
     final Register2Activity_ activity;
 
-    NextClickListener(Register2Activity_ context) {
+    Register2FrontCardClickListener(Register2Activity_ context) {
         activity = context;
     }
 
     /**
-     * Despite the class name, a click starts the front photo capture.
+     * A click starts the front photo capture, whatever view carries it.
      */
     @Override
     public void onClick(View view) {

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import com.zalnenex.xiaomuxc.ui.dialog.InputCallback;
 
-class ItemPickListener implements InputCallback {
+class AddressInputListener implements InputCallback {
     final Register2Activity activity;
 
-    ItemPickListener(Register2Activity context) {
+    AddressInputListener(Register2Activity context) {
         activity = context;
     }
 

@@ -110,13 +110,13 @@ public final class ForgetPwdActivity_ extends ForgetPwdActivity implements HasVi
         confirmInput = ((EditText) hasViews.findViewById(R.id.confirmInput));
         passwordInput = ((EditText) hasViews.findViewById(R.id.passwordInput));
         if (view_submitButton!= null) {
-            view_submitButton.setOnClickListener(new ForgetPwdClickListener1(this));
+            view_submitButton.setOnClickListener(new ForgetPwdSubmitClickListener(this));
         }
         if (backButton!= null) {
-            backButton.setOnClickListener(new ForgetPwdClickListener2(this));
+            backButton.setOnClickListener(new ForgetPwdBackClickListener(this));
         }
         if (sendCodeButton!= null) {
-            sendCodeButton.setOnClickListener(new ForgetPwdClickListener3(this));
+            sendCodeButton.setOnClickListener(new ForgetPwdSendCodeClickListener(this));
         }
         initViews();
     }

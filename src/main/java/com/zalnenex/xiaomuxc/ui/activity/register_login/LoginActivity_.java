@@ -100,13 +100,13 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         passwordInput = ((EditText) hasViews.findViewById(R.id.loginPasswordInput));
         rightButton = ((Button) hasViews.findViewById(R.id.rightButton));
         if (view_submitButton!= null) {
-            view_submitButton.setOnClickListener(new LoginClickListener3(this));
+            view_submitButton.setOnClickListener(new LoginSubmitClickListener(this));
         }
         if (view_forgetButton!= null) {
-            view_forgetButton.setOnClickListener(new LoginClickListener2(this));
+            view_forgetButton.setOnClickListener(new LoginForgetPwdClickListener(this));
         }
         if (view_registerButton!= null) {
-            view_registerButton.setOnClickListener(new LoginClickListener1(this));
+            view_registerButton.setOnClickListener(new LoginRegisterClickListener(this));
         }
         initViews();
     }

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to submit and ignores the view, so one instance can serve several views.
  */
-class ForgetPwdClickListener1 implements android.view.View.OnClickListener
+class ForgetPwdSubmitClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity;
 
-    ForgetPwdClickListener1(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity)
+    ForgetPwdSubmitClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity)
     {
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to onBack and ignores the view, so one instance can serve several views.
  */
-class ForgetPwdClickListener2 implements android.view.View.OnClickListener
+class ForgetPwdBackClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity;
 
-    ForgetPwdClickListener2(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity)
+    ForgetPwdBackClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity)
     {
         this.activity = activity;
     }

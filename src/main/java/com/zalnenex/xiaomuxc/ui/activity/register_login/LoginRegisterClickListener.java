@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to openRegister and ignores the view, so one instance can serve several views.
  */
-class LoginClickListener1 implements android.view.View.OnClickListener
+class LoginRegisterClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_ activity;
 
-    LoginClickListener1(com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_ activity)
+    LoginRegisterClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_ activity)
     {
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to requestCode and ignores the view, so one instance can serve several views.
  */
-class ForgetPwdClickListener3 implements android.view.View.OnClickListener
+class ForgetPwdSendCodeClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity;
 
-    ForgetPwdClickListener3(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity)
+    ForgetPwdSendCodeClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity)
     {
         this.activity = activity;
     }

@@ -115,43 +115,43 @@ public final class Register2Activity_ extends Register2Activity
         {
             View view = hasViews.findViewById(R.id.register_field_layout);
             if (view != null) {
-                view.setOnClickListener(new Register2ClickListener1(this));
+                view.setOnClickListener(new Register2FieldClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register_name_layout);
             if (view != null) {
-                view.setOnClickListener(new Register2ClickListener2(this));
+                view.setOnClickListener(new Register2NameClickListener(this));
             }
         }
         if (certPhotoView != null) {
-            certPhotoView.setOnClickListener(new Register2ClickListener3(this));
+            certPhotoView.setOnClickListener(new Register2CertPhotoClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.register_school_layout);
             if (view != null) {
-                view.setOnClickListener(new Register2ClickListener4(this));
+                view.setOnClickListener(new Register2SchoolClickListener(this));
             }
         }
         if (backCardView != null) {
-            backCardView.setOnClickListener(new Register2ClickListener5(this));
+            backCardView.setOnClickListener(new Register2BackCardClickListener(this));
         }
         {
             View view = hasViews.findViewById(R.id.register_agreement);
             if (view != null) {
-                view.setOnClickListener(new Register2ClickListener6(this));
+                view.setOnClickListener(new Register2AgreementClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register_address_layout);
             if (view != null) {
-                view.setOnClickListener(new Register2ClickListener7(this));
+                view.setOnClickListener(new Register2AddressClickListener(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register_next);
             if (view != null) {
-                view.setOnClickListener(new Register2ClickListener8(this));
+                view.setOnClickListener(new Register2NextClickListener(this));
             }
         }
         {

@@ -104,15 +104,15 @@ public final class Register3Activity_
         titleText = (TextView)hasViews.findViewById(R.id.tv_common_title);
         backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
         if (backButton != null) {
-            backButton.setOnClickListener(new Register3ClickListener1(this));
+            backButton.setOnClickListener(new Register3BackClickListener(this));
         }
         View view = hasViews.findViewById(R.id.register_next);
         if (view != null) {
-            view.setOnClickListener(new Register3ClickListener2(this));
+            view.setOnClickListener(new Register3NextClickListener(this));
         }
         view = hasViews.findViewById(R.id.register_agreement);
         if (view != null) {
-            view.setOnClickListener(new Register3ClickListener3(this));
+            view.setOnClickListener(new Register3AgreementClickListener(this));
         }
         // Runs last so every bound field is already assigned.
         refreshUi();

@@ -120,18 +120,18 @@ public final class RegisterActivity_
         titleText = (TextView)hasViews.findViewById(R.id.tv_common_title);
         agreeCheckBox = (CheckBox)hasViews.findViewById(R.id.register_agree_check);
         if (backButton != null) {
-            backButton.setOnClickListener(new RegisterActivityClickListener1(this));
+            backButton.setOnClickListener(new RegisterBackClickListener(this));
         }
         View view = hasViews.findViewById(R.id.register_next);
         if (view != null) {
-            view.setOnClickListener(new RegisterActivityClickListener2(this));
+            view.setOnClickListener(new RegisterNextClickListener(this));
         }
         view = hasViews.findViewById(R.id.register_agreement);
         if (view != null) {
-            view.setOnClickListener(new RegisterActivityClickListener3(this));
+            view.setOnClickListener(new RegisterAgreementClickListener(this));
         }
         if (sendCodeButton != null) {
-            sendCodeButton.setOnClickListener(new RegisterActivityClickListener4(this));
+            sendCodeButton.setOnClickListener(new RegisterSendCodeClickListener(this));
         }
         // Runs after every field above is assigned.
         initViews();

@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to showNameDialog and ignores the view, so one instance can serve several
  * views.
  */
-class Register2ClickListener2 implements android.view.View.OnClickListener
+class Register2NameClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
 
-    Register2ClickListener2(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
+    Register2NameClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to openSchoolList and ignores the view, so one instance can serve several
  * views.
  */
-class Register2ClickListener4 implements android.view.View.OnClickListener
+class Register2SchoolClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
 
-    Register2ClickListener4(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
+    Register2SchoolClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to openFieldList and ignores the view, so one instance can serve several
  * views.
  */
-class Register2ClickListener1 implements android.view.View.OnClickListener
+class Register2FieldClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
 
-    Register2ClickListener1(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
+    Register2FieldClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to onSendCodeClicked and ignores the view, so one instance can serve several
  * views.
  */
-class RegisterActivityClickListener4 implements android.view.View.OnClickListener
+class RegisterSendCodeClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity;
 
-    RegisterActivityClickListener4(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
+    RegisterSendCodeClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
     {
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to emptyHook and ignores the view, so one instance can serve several views.
  */
-class Register3ClickListener3 implements android.view.View.OnClickListener
+class Register3AgreementClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity;
 
-    Register3ClickListener3(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity)
+    Register3AgreementClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity)
     {
         this.activity = activity;
     }

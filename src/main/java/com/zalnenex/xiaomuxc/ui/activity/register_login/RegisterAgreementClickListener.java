@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to openUserAgreement and ignores the view, so one instance can serve several
  * views.
  */
-class RegisterActivityClickListener3 implements android.view.View.OnClickListener
+class RegisterAgreementClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity;
 
-    RegisterActivityClickListener3(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
+    RegisterAgreementClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
     {
         this.activity = activity;
     }

@@ -1,13 +1,13 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 /**
- * Sends every click to openLogin and ignores the view, so one instance can serve several views.
+ * Sends every click to onNextClicked and ignores the view, so one instance can serve several views.
  */
-class Register3ClickListener2 implements android.view.View.OnClickListener
+class Register3NextClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity;
 
-    Register3ClickListener2(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity)
+    Register3NextClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity)
     {
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to goBack and ignores the view, so one instance can serve several views.
  */
-class Register3ClickListener1 implements android.view.View.OnClickListener
+class Register3BackClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity;
 
-    Register3ClickListener1(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity)
+    Register3BackClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity)
     {
         this.activity = activity;
     }

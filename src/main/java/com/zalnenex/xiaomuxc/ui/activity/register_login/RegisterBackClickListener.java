@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to onBackClicked and ignores the view, so one instance can serve several
  * views.
  */
-class RegisterActivityClickListener1 implements android.view.View.OnClickListener
+class RegisterBackClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity;
 
-    RegisterActivityClickListener1(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
+    RegisterBackClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to onRegisterClicked and ignores the view, so one instance can serve several
  * views.
  */
-class RegisterActivityClickListener2 implements android.view.View.OnClickListener
+class RegisterNextClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity;
 
-    RegisterActivityClickListener2(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
+    RegisterNextClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity)
     {
         this.activity = activity;
     }

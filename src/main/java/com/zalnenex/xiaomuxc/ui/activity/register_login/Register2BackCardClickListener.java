@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to takeBackPhoto and ignores the view, so one instance can serve several
  * views.
  */
-class Register2ClickListener5 implements android.view.View.OnClickListener
+class Register2BackCardClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
 
-    Register2ClickListener5(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
+    Register2BackCardClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
     {
         this.activity = activity;
     }

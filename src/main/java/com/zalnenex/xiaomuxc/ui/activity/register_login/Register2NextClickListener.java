@@ -4,11 +4,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Sends every click to onNextClicked and ignores the view, so one instance can serve several
  * views.
  */
-class Register2ClickListener8 implements android.view.View.OnClickListener
+class Register2NextClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
 
-    Register2ClickListener8(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
+    Register2NextClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
     {
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 /**
  * Sends every click to emptyHook and ignores the view, so one instance can serve several views.
  */
-class Register2ClickListener6 implements android.view.View.OnClickListener
+class Register2AgreementClickListener implements android.view.View.OnClickListener
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
 
-    Register2ClickListener6(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
+    Register2AgreementClickListener(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity)
     {
         this.activity = activity;
     }

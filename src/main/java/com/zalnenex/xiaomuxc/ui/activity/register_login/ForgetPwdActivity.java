@@ -128,7 +128,7 @@ public class ForgetPwdActivity extends BaseActivity {
         String url = ApiConfig.verifyCodeUrl;
         Logger.logError(TAG, url);
         // No loading dialog here (false, null), so onVerifyCodeResponse does not call hideLoading.
-        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).post(requestBody).build(), new ForgetPwdCallback1(this), false, null);
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(url).post(requestBody).build(), new ForgetPwdVerifyCodeCallback(this), false, null);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ForgetPwdActivity extends BaseActivity {
         paramList.add(new SortableKeyValue("sign", sign));
         com.squareup.okhttp.RequestBody requestBody = NetUtils.buildRequestBody(paramList);
         // A loading dialog is shown here, which is why onResetResponse hides it on every path.
-        executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.resetPwdUrl).post(requestBody).build(), new ForgetPwdCallback2(this), true, getString(R.string.wait));
+        executeRequest(new com.squareup.okhttp.Request.Builder().url(ApiConfig.resetPwdUrl).post(requestBody).build(), new ForgetPwdResetCallback(this), true, getString(R.string.wait));
     }
 
     /**

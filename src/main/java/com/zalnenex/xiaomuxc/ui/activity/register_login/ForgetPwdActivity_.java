@@ -144,23 +144,23 @@ public final class ForgetPwdActivity_ extends ForgetPwdActivity implements HasVi
     public void onVersionResponse(final String json) {
         // Posting to the main looper runs the base handler on the UI thread, because it shows
         // toasts and changes views.
-        mainHandler.post(new ForgetPwdShowMessageTask2(this, json));
+        mainHandler.post(new ForgetPwdVersionResponseTask(this, json));
     }
 
     @Override
     public void showFailure(final String msg) {
-        mainHandler.post(new ForgetPwdShowMessageTask1(this, msg));
+        mainHandler.post(new ForgetPwdShowFailureTask(this, msg));
     }
 
     @Override
     public void onResetResponse(final String response) {
-        mainHandler.post(new ForgetPwdShowMessageTask4(this, response));
+        mainHandler.post(new ForgetPwdResetResponseTask(this, response));
     }
 
     @Override
     public void onVerifyCodeResponse(final String response) {
         // Starting the timer and disabling sendCodeButton must happen on the main thread.
-        mainHandler.post(new ForgetPwdShowMessageTask3(this, response));
+        mainHandler.post(new ForgetPwdVerifyCodeResponseTask(this, response));
     }
 
     private void superShowFailure(String s) {

@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so showFailure(text) runs later, when run executes; both fields are
  * fixed.
  */
-class ForgetPwdShowMessageTask1 implements java.lang.Runnable
+class ForgetPwdShowFailureTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity;
     final java.lang.String text;
 
-    ForgetPwdShowMessageTask1(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_  activity, String text)
+    ForgetPwdShowFailureTask(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

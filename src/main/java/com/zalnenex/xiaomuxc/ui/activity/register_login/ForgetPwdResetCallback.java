@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class ForgetPwdCallback1 implements com.squareup.okhttp.Callback
+class ForgetPwdResetCallback implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity;
 
-    ForgetPwdCallback1(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity)
+    ForgetPwdResetCallback(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity)
     {
         this.activity = activity;
     }
@@ -12,6 +12,8 @@ class ForgetPwdCallback1 implements com.squareup.okhttp.Callback
     @Override
     public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
+        // getLocalizedMessage() can return null when the exception has no message, and showFailure
+        // then receives null.
         activity.showFailure(exception.getLocalizedMessage());
     }
 
@@ -19,8 +21,6 @@ class ForgetPwdCallback1 implements com.squareup.okhttp.Callback
     public void onResponse(com.squareup.okhttp.Response response)
             throws java.io.IOException
     {
-        // Any IOException thrown by response.body().string() is not caught here and propagates out of this
-        // method.
-        activity.onVerifyCodeResponse(response.body().string());
+        activity.onResetResponse(response.body().string());
     }
 }

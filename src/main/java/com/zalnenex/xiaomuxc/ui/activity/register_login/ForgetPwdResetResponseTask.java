@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onResetResponse(text) runs later, when run executes; both fields
  * are fixed.
  */
-class ForgetPwdShowMessageTask4 implements java.lang.Runnable
+class ForgetPwdResetResponseTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity;
     final java.lang.String text;
 
-    ForgetPwdShowMessageTask4(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_  activity, String text)
+    ForgetPwdResetResponseTask(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

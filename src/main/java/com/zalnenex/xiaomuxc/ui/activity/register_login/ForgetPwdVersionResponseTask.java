@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onVersionResponse(text) runs later, when run executes; both
  * fields are fixed.
  */
-class ForgetPwdShowMessageTask2 implements java.lang.Runnable
+class ForgetPwdVersionResponseTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_ activity;
     final java.lang.String text;
 
-    ForgetPwdShowMessageTask2(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_  activity, String text)
+    ForgetPwdVersionResponseTask(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

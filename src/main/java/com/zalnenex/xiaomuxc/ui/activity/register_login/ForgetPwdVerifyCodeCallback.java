@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class ForgetPwdCallback2 implements com.squareup.okhttp.Callback
+class ForgetPwdVerifyCodeCallback implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity;
 
-    ForgetPwdCallback2(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity)
+    ForgetPwdVerifyCodeCallback(com.zalnenex.xiaomuxc.ui.activity.register_login.ForgetPwdActivity activity)
     {
         this.activity = activity;
     }
@@ -12,8 +12,6 @@ class ForgetPwdCallback2 implements com.squareup.okhttp.Callback
     @Override
     public void onFailure(com.squareup.okhttp.Request request, java.io.IOException exception)
     {
-        // getLocalizedMessage() can return null when the exception has no message, and showFailure
-        // then receives null.
         activity.showFailure(exception.getLocalizedMessage());
     }
 
@@ -21,6 +19,8 @@ class ForgetPwdCallback2 implements com.squareup.okhttp.Callback
     public void onResponse(com.squareup.okhttp.Response response)
             throws java.io.IOException
     {
-        activity.onResetResponse(response.body().string());
+        // Any IOException thrown by response.body().string() is not caught here and propagates out of this
+        // method.
+        activity.onVerifyCodeResponse(response.body().string());
     }
 }

@@ -488,7 +488,7 @@ public class Register2Activity extends BaseActivity {
                 .url(ApiConfig.registerUrl)
                 .post(requestBody)
                 .build();
-        executeRequest(request, new NetworkCallback(this), true, getString(R.string.text_submit));
+        executeRequest(request, new Register2Callback(this), true, getString(R.string.text_submit));
     }
 
     void onRegisterResponse(String response) {

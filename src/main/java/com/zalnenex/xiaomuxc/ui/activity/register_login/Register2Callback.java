@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import java.io.IOException;
 
-class NetworkCallback implements com.squareup.okhttp.Callback {
+class Register2Callback implements com.squareup.okhttp.Callback {
     final Register2Activity activity;
 
-    NetworkCallback(Register2Activity context) {
+    Register2Callback(Register2Activity context) {
         activity = context;
     }
 

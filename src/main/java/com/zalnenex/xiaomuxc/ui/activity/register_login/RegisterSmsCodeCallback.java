@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
-class RegisterActivityCallback2 implements com.squareup.okhttp.Callback
+class RegisterSmsCodeCallback implements com.squareup.okhttp.Callback
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity activity;
 
-    RegisterActivityCallback2(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity activity)
+    RegisterSmsCodeCallback(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity activity)
     {
         this.activity = activity;
     }
@@ -21,6 +21,6 @@ class RegisterActivityCallback2 implements com.squareup.okhttp.Callback
     {
         // Any IOException thrown by response.body().string() is not caught here and propagates out of this
         // method.
-        activity.onRegisterResponse(response.body().string());
+        activity.onSmsCodeResponse(response.body().string());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
 import com.zalnenex.xiaomuxc.util.AppInfoUtils;
 
@@ -34,7 +35,7 @@ public class AboutUsActivity extends BaseActivity
 
     void initViews() {
         callButton.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165213);
+        titleView.setText(R.string.title_about_us);
 
         versionView.setText("V" + AppInfoUtils.getVersionName(context));
     }

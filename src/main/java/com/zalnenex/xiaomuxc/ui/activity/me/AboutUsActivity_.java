@@ -51,7 +51,7 @@ public final class AboutUsActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last, after init_ and super.onCreate. The override below then fires
         // onViewChanged, which fills the fields and calls initViews.
-        setContentView(2130968601);
+        setContentView(R.layout.activity_about_us);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.orm.UserModel;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
@@ -51,7 +52,7 @@ public class CommentListActivity extends BaseActivity {
      * Needs a stored user from AppSettings, because the tab titles read its counts directly.
      */
     void initViews() {
-        titleView.setText(2131165254);
+        titleView.setText(R.string.title_comment_list);
         rightButton3.setVisibility(View.INVISIBLE);
 
         /**

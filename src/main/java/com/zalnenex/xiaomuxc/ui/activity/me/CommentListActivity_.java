@@ -51,7 +51,7 @@ public final class CommentListActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout after super.onCreate triggers onViewChanged, so initViews runs only
         // once the views exist.
-        setContentView(2130968603);
+        setContentView(R.layout.activity_comment_list);
     }
 
     private void init_(Bundle savedInstanceState) {

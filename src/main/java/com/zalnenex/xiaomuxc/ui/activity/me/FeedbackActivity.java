@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.http.resp.BaseRespModel;
@@ -44,7 +45,7 @@ public class FeedbackActivity extends BaseActivity {
 
     void initViews() {
         rightButton4.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165214);
+        titleView.setText(R.string.title_feedback);
     }
 
     void closeActivity() {
@@ -96,7 +97,7 @@ public class FeedbackActivity extends BaseActivity {
         // Null means the body did not parse as BaseRespModel, so a generic message is shown
         // instead.
         if (resp == null) {
-            Toast.makeText(context, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -54,7 +54,7 @@ public final class FeedbackActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Applying the layout here fires onViewChanged, which binds contentEdit and the header,
         // then calls initViews.
-        setContentView(2130968605);
+        setContentView(R.layout.activity_feedback);
     }
 
     private void init_(Bundle savedInstanceState) {

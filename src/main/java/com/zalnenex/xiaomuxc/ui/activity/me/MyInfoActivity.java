@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.http.resp.UserInfoUpdateRespModel;
@@ -136,24 +137,24 @@ public class MyInfoActivity extends BaseActivity {
 
 
     void showUserInfo() {
-        titleView.setText(2131165330);
+        titleView.setText(R.string.title_my_info);
 
         if (user != null) {
             nameView.setText(user.realname);
             mobileView.setText(user.mobile);
 
             // sex 1 picks one label; any other value picks the other.
-            sexView.setText(user.sex == 1 ? 2131165277 : 2131165279);
+            sexView.setText(user.sex == 1 ? R.string.sex_male : R.string.sex_female);
 
             //用户的账号
             accountView.setText(user.account);
 
             // Statuses other than 0 and 1 leave the text as laid out.
             if(user.status == 0){
-                statusView.setText(2131165267);
+                statusView.setText(R.string.status_verifying);
             }
             if(user.status == 1){
-                statusView.setText(2131165269);
+                statusView.setText(R.string.status_verified);
             }
 
             if (user.autograph != null) {
@@ -166,7 +167,7 @@ public class MyInfoActivity extends BaseActivity {
                 Glide.with(this).load(user.photo)
                         .asBitmap()
                         .centerCrop()
-                        .placeholder(2130903061)
+                        .placeholder(R.mipmap.icon_avatar_default)
                         .into(new MyInfoAvatarTarget(this, headImage));
             }
 
@@ -203,8 +204,8 @@ public class MyInfoActivity extends BaseActivity {
             return;
         }
         DialogUtils.showInputDialog(context,
-                getString(2131165275),
-                getString(2131165275),
+                getString(R.string.edit_mobile),
+                getString(R.string.edit_mobile),
                 user.mobile, 3,
                 new MyInfoMobileCallback(this));
     }
@@ -214,8 +215,8 @@ public class MyInfoActivity extends BaseActivity {
             return;
         }
         DialogUtils.showInputDialog(context,
-                getString(2131165272),
-                getString(2131165272),
+                getString(R.string.edit_autograph),
+                getString(R.string.edit_autograph),
                 user.autograph, 1,
                 new MyInfoAutographCallback(this));
     }
@@ -228,7 +229,7 @@ public class MyInfoActivity extends BaseActivity {
         try {
             cropImage(data.getData(), cropUri);
         } catch (Exception e) {
-            Toast.makeText(this, 2131165278, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.crop_failed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -244,7 +245,7 @@ public class MyInfoActivity extends BaseActivity {
         try {
             cropImage(photoUri, cropUri);
         } catch (Exception e) {
-            Toast.makeText(this, 2131165278, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.crop_failed, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -332,7 +333,7 @@ public class MyInfoActivity extends BaseActivity {
                 .post(builder.build())
                 .build();
         // The response is handled in handleUpdateResponse, which hides the loading shown here.
-        executeRequest(request, new MyInfoHttpCallback(this), true, getString(2131165329));
+        executeRequest(request, new MyInfoHttpCallback(this), true, getString(R.string.text_submit));
 
     }
 
@@ -348,7 +349,7 @@ public class MyInfoActivity extends BaseActivity {
         UserInfoUpdateRespModel resp = NetUtils.fromJson(response, UserInfoUpdateRespModel.class);
         // Null means the response did not parse, so a generic message is shown.
         if (resp == null) {
-            Toast.makeText(context, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -61,7 +63,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Views are bound only from here, because the overrides below fire onViewChanged once the
         // layout is set.
-        setContentView(2130968611);
+        setContentView(R.layout.activity_my_info);
     }
 
     private void init(Bundle bundle)
@@ -109,29 +111,29 @@ public final class MyInfoActivity_ extends MyInfoActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        sexView = (TextView)hasViews.findViewById(2131558530);
-        mobileView = (TextView)hasViews.findViewById(2131558533);
-        nameView = (TextView)hasViews.findViewById(2131558529);
-        ageView = (TextView)hasViews.findViewById(2131558531);
-        accountView = (TextView)hasViews.findViewById(2131558528);
-        headImage = (ImageView)hasViews.findViewById(2131558527);
-        titleView = (TextView)hasViews.findViewById(2131558688);
-        autographView = (TextView)hasViews.findViewById(2131558535);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        statusView = (TextView)hasViews.findViewById(2131558539);
+        sexView = (TextView)hasViews.findViewById(R.id.my_info_sex);
+        mobileView = (TextView)hasViews.findViewById(R.id.mobile_text);
+        nameView = (TextView)hasViews.findViewById(R.id.name_text);
+        ageView = (TextView)hasViews.findViewById(R.id.my_info_age);
+        accountView = (TextView)hasViews.findViewById(R.id.my_info_account);
+        headImage = (ImageView)hasViews.findViewById(R.id.my_info_avatar);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        autographView = (TextView)hasViews.findViewById(R.id.my_info_autograph);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        statusView = (TextView)hasViews.findViewById(R.id.my_info_status);
         // Listeners are attached only to views present in the layout. A missing id is skipped.
-        View view = hasViews.findViewById(2131558689);
+        View view = hasViews.findViewById(R.id.btn_common_right);
         if(view != null)
             view.setOnClickListener(new MyInfoSaveClickListener(this));
         if(backButton != null)
             backButton.setOnClickListener(new MyInfoBackClickListener(this));
-        view = hasViews.findViewById(2131558532);
+        view = hasViews.findViewById(R.id.my_info_mobile_layout);
         if(view != null)
             view.setOnClickListener(new MyInfoLogoutClickListener(this));
-        view = hasViews.findViewById(2131558534);
+        view = hasViews.findViewById(R.id.my_info_autograph_layout);
         if(view != null)
             view.setOnClickListener(new MyInfoAccountClickListener(this));
-        view = hasViews.findViewById(2131558526);
+        view = hasViews.findViewById(R.id.my_info_avatar_layout);
         if(view != null)
             view.setOnClickListener(new MyInfoPasswordClickListener(this));
         // Runs after every field above is assigned, so it may read any of them.

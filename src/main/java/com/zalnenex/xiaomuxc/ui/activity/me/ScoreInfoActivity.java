@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.http.resp.BaseRespModel;
@@ -91,7 +92,7 @@ public class ScoreInfoActivity extends BaseActivity {
         }
         dialog = DialogUtils.showUpdateDialog(
                 context, "确认", title,
-                getString(2131165283), new ScoreReloadCallback(this),
+                getString(R.string.notify_exam), new ScoreReloadCallback(this),
                 true, false);
     }
 
@@ -128,7 +129,7 @@ public class ScoreInfoActivity extends BaseActivity {
 
             executeRequest(new Request.Builder().url(url).build(),
                     new ScoreHttpCallback(this),
-                    needLoading, getString(2131165259));
+                    needLoading, getString(R.string.dialog_loading));
         }
     }
 
@@ -141,7 +142,7 @@ public class ScoreInfoActivity extends BaseActivity {
         ScoreListRespModel resp = NetUtils.fromJson(response,
                 ScoreListRespModel.class);
         if(resp == null){
-            Toast.makeText(context, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
         } else {
             // A nonzero respCode or a null list leaves the current list as it was and shows
             // nothing.
@@ -188,7 +189,7 @@ public class ScoreInfoActivity extends BaseActivity {
         executeRequest(
                 new Request.Builder().url(ApiConfig.noticeExamUrl).post(requestBody).build(),
                 new ScoreDetailHttpCallback(this),
-                true, getString(2131165259));
+                true, getString(R.string.dialog_loading));
     }
 
     void onSubmitResponse(String response){
@@ -197,7 +198,7 @@ public class ScoreInfoActivity extends BaseActivity {
         BaseRespModel resp = NetUtils.fromJson(response,
                 BaseRespModel.class);
         if(resp == null){
-            Toast.makeText(context, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
         } else {
             // Success and failure both show the server's respInfo.
             if(resp.respCode == 0){

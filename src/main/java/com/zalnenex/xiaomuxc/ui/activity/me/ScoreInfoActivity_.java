@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.StudentScoreModel;
 import com.zalnenex.xiaomuxc.ui.adapter.me.ScoreListAdapterImpl;
 import com.zalnenex.xiaomuxc.ui.widget.me.StudentScoreItem;
@@ -71,7 +72,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Setting the layout triggers onViewChanged, which ends in setupViews and the first score
         // load.
-        setContentView(2130968617);
+        setContentView(R.layout.activity_score_info);
     }
 
     private void init(Bundle bundle)
@@ -119,12 +120,12 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        bottomButton = (Button)hasViews.findViewById(2131558689);
-        listView = (PullToRefreshListView)hasViews.findViewById(2131558577);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        titleView = (TextView)hasViews.findViewById(2131558688);
-        scoreView = (StudentScoreItem)hasViews.findViewById(2131558576);
-        actionButton = (Button)hasViews.findViewById(2131558544);
+        bottomButton = (Button)hasViews.findViewById(R.id.btn_common_right);
+        listView = (PullToRefreshListView)hasViews.findViewById(R.id.score_list_view);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        scoreView = (StudentScoreItem)hasViews.findViewById(R.id.score_info_header);
+        actionButton = (Button)hasViews.findViewById(R.id.action_btn);
         // Listeners are attached only to views the layout provides.
         if(backButton != null)
             backButton.setOnClickListener(new ScoreSubmitClickListener(this));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.orm.UserModel;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
@@ -39,7 +40,7 @@ public class SettingActivity extends BaseActivity{
 
     void refreshViews(){
         rightButton5.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165233);
+        titleView.setText(R.string.title_setting);
         versionView.setText("当前版本V" + AppInfoUtils.getVersionName(context));
         try {
             String size = CacheUtils.getCacheSize(context);

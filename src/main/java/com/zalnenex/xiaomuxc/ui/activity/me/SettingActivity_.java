@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -53,7 +55,7 @@ public final class SettingActivity_ extends SettingActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Views are bound from here through onViewChanged, which ends in refreshViews.
-        setContentView(2130968618);
+        setContentView(R.layout.activity_setting);
     }
 
     private void init(Bundle bundle)
@@ -100,28 +102,28 @@ public final class SettingActivity_ extends SettingActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        loginButton = (Button)hasViews.findViewById(2131558584);
-        rightButton5 = (Button)hasViews.findViewById(2131558689);
-        cacheSizeView = (TextView)hasViews.findViewById(2131558579);
-        versionView = (TextView)hasViews.findViewById(2131558498);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        pushCheckBox = (CheckBox)hasViews.findViewById(2131558581);
-        titleView = (TextView)hasViews.findViewById(2131558688);
+        loginButton = (Button)hasViews.findViewById(R.id.setting_logout_btn);
+        rightButton5 = (Button)hasViews.findViewById(R.id.btn_common_right);
+        cacheSizeView = (TextView)hasViews.findViewById(R.id.setting_cache_size);
+        versionView = (TextView)hasViews.findViewById(R.id.tv_version_code);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        pushCheckBox = (CheckBox)hasViews.findViewById(R.id.setting_push_check);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
         // Each listener is attached only when its view exists in the layout.
-        View view = hasViews.findViewById(2131558582);
+        View view = hasViews.findViewById(R.id.setting_feedback_layout);
         if(view != null)
             view.setOnClickListener(new SettingCacheClickListener(this));
         if(pushCheckBox != null)
             pushCheckBox.setOnClickListener(new SettingLogoutClickListener(this));
-        view = hasViews.findViewById(2131558583);
+        view = hasViews.findViewById(R.id.setting_about_layout);
         if(view != null)
             view.setOnClickListener(new SettingAboutClickListener(this));
         if(backButton != null)
             backButton.setOnClickListener(new SettingAccountClickListener(this));
-        view = hasViews.findViewById(2131558497);
+        view = hasViews.findViewById(R.id.setting_version_layout);
         if(view != null)
             view.setOnClickListener(new SettingPrivacyClickListener(this));
-        view = hasViews.findViewById(2131558578);
+        view = hasViews.findViewById(R.id.setting_cache_layout);
         if(view != null)
             view.setOnClickListener(new SettingNotifyClickListener(this));
         if(loginButton != null)

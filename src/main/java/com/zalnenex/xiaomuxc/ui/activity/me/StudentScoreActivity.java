@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
 import com.zalnenex.xiaomuxc.ui.adapter.me.StudentScoreTabAdapter;
 import com.viewpagerindicator.TabPageIndicator;
@@ -27,7 +28,7 @@ public class StudentScoreActivity extends BaseActivity {
 
     void setupTabs(){
         rightButton6.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165319);
+        titleView.setText(R.string.title_student_score);
         tabAdapter = new StudentScoreTabAdapter(getSupportFragmentManager(), context);
         viewPager.setAdapter(tabAdapter);
         // The pager needs its adapter before the indicator is attached, because the indicator

@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import com.viewpagerindicator.TabPageIndicator;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -56,7 +58,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Setting the layout fires onViewChanged, which ends in setupTabs. The tabs exist only
         // after this.
-        setContentView(2130968623);
+        setContentView(R.layout.activity_student_score);
     }
 
     private void init(Bundle bundle)
@@ -103,11 +105,11 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasViews.findViewById(2131558688);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        viewPager = (ViewPager)hasViews.findViewById(2131558504);
-        tabIndicator = (TabPageIndicator)hasViews.findViewById(2131558503);
-        rightButton6 = (Button)hasViews.findViewById(2131558689);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        viewPager = (ViewPager)hasViews.findViewById(R.id.viewpager_content);
+        tabIndicator = (TabPageIndicator)hasViews.findViewById(R.id.tabIndicator);
+        rightButton6 = (Button)hasViews.findViewById(R.id.btn_common_right);
         // The back listener is attached only when the button exists in the layout.
         if(backButton != null)
             backButton.setOnClickListener(new StudentScoreClickListener(this));

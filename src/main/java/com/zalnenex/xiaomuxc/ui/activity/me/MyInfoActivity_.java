@@ -1,12 +1,14 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,7 +73,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Window features must be requested before any content view is set, so this stays ahead of
         // setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -101,7 +103,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
     {
         // Below SDK 5 the first press of this key also calls onBackPressed, and the event still
         // goes to the superclass.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

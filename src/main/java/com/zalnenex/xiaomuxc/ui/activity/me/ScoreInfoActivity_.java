@@ -1,12 +1,14 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -82,7 +84,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
         // them when the layout is bound.
         adapter = ScoreListAdapterImpl.create(this);
         loadExtras();
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -110,7 +112,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

@@ -1,11 +1,13 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
@@ -62,7 +64,7 @@ public final class SettingActivity_ extends SettingActivity
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Must come before any content view is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -92,7 +94,7 @@ public final class SettingActivity_ extends SettingActivity
     {
         // Below SDK 5 the first press of this key also calls onBackPressed before the superclass
         // handles the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

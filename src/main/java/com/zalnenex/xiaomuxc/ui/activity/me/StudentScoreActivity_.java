@@ -1,5 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -65,7 +67,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Requested before any content view is set, as window features require.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -95,7 +97,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     {
         // Below SDK 5 the first press of this key also calls onBackPressed, and the event still
         // reaches the superclass.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }

@@ -21,7 +21,7 @@ import com.viewpagerindicator.TabPageIndicator;
  */
 public class CommentListActivity extends BaseActivity {
 
-    private static final String TAG6 = CommentListActivity.class.getSimpleName();
+    private static final String TAG = CommentListActivity.class.getSimpleName();
 
     /**
      * 返回钮
@@ -33,7 +33,7 @@ public class CommentListActivity extends BaseActivity {
      */
     TextView titleView;
 
-    Button rightButton3;
+    Button rightButton;
 
     TabPageIndicator tabIndicator;
 
@@ -53,7 +53,7 @@ public class CommentListActivity extends BaseActivity {
      */
     void initViews() {
         titleView.setText(R.string.title_comment_list);
-        rightButton3.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
 
         /**
          * 展示评论的信息

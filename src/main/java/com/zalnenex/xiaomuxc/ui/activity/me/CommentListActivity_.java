@@ -96,7 +96,7 @@ public final class CommentListActivity_
         viewPager = ((ViewPager) hasViews.findViewById(R.id.viewpager_content));
         backButton = ((ImageButton) hasViews.findViewById(R.id.btn_common_back));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_common_title));
-        rightButton3 = ((Button) hasViews.findViewById(R.id.btn_common_right));
+        rightButton = ((Button) hasViews.findViewById(R.id.btn_common_right));
         tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.tabIndicator));
         // Guarded because the lookup returns null when the layout has no such id.
         if (backButton!= null) {

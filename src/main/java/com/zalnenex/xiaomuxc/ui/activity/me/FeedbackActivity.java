@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    private static final String TAG7 = FeedbackActivity.class.getSimpleName();
+    private static final String TAG = FeedbackActivity.class.getSimpleName();
 
     ImageButton backButton;
 
-    Button rightButton4;
+    Button rightButton;
 
     TextView titleView;
 
@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     void initViews() {
-        rightButton4.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         titleView.setText(R.string.title_feedback);
     }
 
@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     void handleResponse(String response) {
-        Logger.logError(TAG7, " response:" + response);
+        Logger.logError(TAG, " response:" + response);
         BaseRespModel resp = NetUtils.fromJson(response, BaseRespModel.class);
 
         // Null means the body did not parse as BaseRespModel, so a generic message is shown

@@ -97,7 +97,7 @@ public final class FeedbackActivity_
     public void onViewChanged(HasViews hasViews) {
         contentEdit = ((EditText) hasViews.findViewById(R.id.etv_feedback_content));
         backButton = ((ImageButton) hasViews.findViewById(R.id.btn_common_back));
-        rightButton4 = ((Button) hasViews.findViewById(R.id.btn_common_right));
+        rightButton = ((Button) hasViews.findViewById(R.id.btn_common_right));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_common_title));
         // The lookup can return null when the id is absent, so the listener is set only on a found
         // view.
@@ -109,7 +109,7 @@ public final class FeedbackActivity_
         if (view_submit!= null) {
             view_submit.setOnClickListener(new FeedbackCancelClickListener(this));
         }
-        // Runs after all fields are bound; initViews uses rightButton4 and titleView.
+        // Runs after all fields are bound; initViews uses rightButton and titleView.
         initViews();
     }
 

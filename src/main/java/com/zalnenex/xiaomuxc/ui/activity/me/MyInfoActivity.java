@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class MyInfoActivity extends BaseActivity {
 
-    private static final String TAG8 = MyInfoActivity.class.getSimpleName();
+    private static final String TAG = MyInfoActivity.class.getSimpleName();
 
     ImageButton backButton;
 
@@ -343,7 +343,7 @@ public class MyInfoActivity extends BaseActivity {
      * @param response 返回的信息
      */
     void handleUpdateResponse(String response) {
-        Logger.logDebug(TAG8, response);
+        Logger.logDebug(TAG, response);
         hideLoading();
 
         UserInfoUpdateRespModel resp = NetUtils.fromJson(response, UserInfoUpdateRespModel.class);

@@ -23,7 +23,7 @@ import com.zalnenex.xiaomuxc.util.CacheUtils;
 public class SettingActivity extends BaseActivity{
     private static final String TAG = SettingActivity.class.getSimpleName();
 
-    Button rightButton5;
+    Button rightButton;
     TextView versionView;
     TextView cacheSizeView;
     Button loginButton;
@@ -39,7 +39,7 @@ public class SettingActivity extends BaseActivity{
     }
 
     void refreshViews(){
-        rightButton5.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         titleView.setText(R.string.title_setting);
         versionView.setText("当前版本V" + AppInfoUtils.getVersionName(context));
         try {

@@ -105,7 +105,7 @@ public final class SettingActivity_ extends SettingActivity
     public void onViewChanged(HasViews hasViews)
     {
         loginButton = (Button)hasViews.findViewById(R.id.setting_logout_btn);
-        rightButton5 = (Button)hasViews.findViewById(R.id.btn_common_right);
+        rightButton = (Button)hasViews.findViewById(R.id.btn_common_right);
         cacheSizeView = (TextView)hasViews.findViewById(R.id.setting_cache_size);
         versionView = (TextView)hasViews.findViewById(R.id.tv_version_code);
         backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);

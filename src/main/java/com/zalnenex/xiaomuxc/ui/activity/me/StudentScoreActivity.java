@@ -18,7 +18,7 @@ public class StudentScoreActivity extends BaseActivity {
     ImageButton backButton;
     ViewPager viewPager;
     TabPageIndicator tabIndicator;
-    Button rightButton6;
+    Button rightButton;
 
     StudentScoreTabAdapter tabAdapter;
 
@@ -27,7 +27,7 @@ public class StudentScoreActivity extends BaseActivity {
     }
 
     void setupTabs(){
-        rightButton6.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
         titleView.setText(R.string.title_student_score);
         tabAdapter = new StudentScoreTabAdapter(getSupportFragmentManager(), context);
         viewPager.setAdapter(tabAdapter);

@@ -111,7 +111,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
         backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
         viewPager = (ViewPager)hasViews.findViewById(R.id.viewpager_content);
         tabIndicator = (TabPageIndicator)hasViews.findViewById(R.id.tabIndicator);
-        rightButton6 = (Button)hasViews.findViewById(R.id.btn_common_right);
+        rightButton = (Button)hasViews.findViewById(R.id.btn_common_right);
         // The back listener is attached only when the button exists in the layout.
         if(backButton != null)
             backButton.setOnClickListener(new StudentScoreClickListener(this));

@@ -102,12 +102,12 @@ public final class FeedbackActivity_
         // The lookup can return null when the id is absent, so the listener is set only on a found
         // view.
         if (backButton!= null) {
-            backButton.setOnClickListener(new FeedbackSubmitClickListener(this));
+            backButton.setOnClickListener(new FeedbackBackClickListener(this));
         }
         // Tapping this view runs submit, which checks for empty text before sending.
         View view_submit = hasViews.findViewById(R.id.tv_feedback_submit);
         if (view_submit!= null) {
-            view_submit.setOnClickListener(new FeedbackCancelClickListener(this));
+            view_submit.setOnClickListener(new FeedbackSubmitClickListener(this));
         }
         // Runs after all fields are bound; initViews uses rightButton and titleView.
         initViews();

@@ -11,7 +11,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls closeActivity. The submit call is wired to the other listener.
-        activity.closeActivity();
+        // A click calls submit. This listener does not close the screen.
+        activity.submit();
     }
 }

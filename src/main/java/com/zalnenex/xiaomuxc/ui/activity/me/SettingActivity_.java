@@ -114,22 +114,22 @@ public final class SettingActivity_ extends SettingActivity
         // Each listener is attached only when its view exists in the layout.
         View view = hasViews.findViewById(R.id.setting_feedback_layout);
         if(view != null)
-            view.setOnClickListener(new SettingCacheClickListener(this));
+            view.setOnClickListener(new SettingFeedbackClickListener(this));
         if(pushCheckBox != null)
-            pushCheckBox.setOnClickListener(new SettingLogoutClickListener(this));
+            pushCheckBox.setOnClickListener(new SettingPushClickListener(this));
         view = hasViews.findViewById(R.id.setting_about_layout);
         if(view != null)
             view.setOnClickListener(new SettingAboutClickListener(this));
         if(backButton != null)
-            backButton.setOnClickListener(new SettingAccountClickListener(this));
+            backButton.setOnClickListener(new SettingBackClickListener(this));
         view = hasViews.findViewById(R.id.setting_version_layout);
         if(view != null)
-            view.setOnClickListener(new SettingPrivacyClickListener(this));
+            view.setOnClickListener(new SettingVersionClickListener(this));
         view = hasViews.findViewById(R.id.setting_cache_layout);
         if(view != null)
-            view.setOnClickListener(new SettingNotifyClickListener(this));
+            view.setOnClickListener(new SettingCacheClickListener(this));
         if(loginButton != null)
-            loginButton.setOnClickListener(new SettingVersionClickListener(this));
+            loginButton.setOnClickListener(new SettingLogoutClickListener(this));
         refreshViews();
     }
 

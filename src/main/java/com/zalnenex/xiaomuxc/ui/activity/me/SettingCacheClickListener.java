@@ -11,7 +11,7 @@ class SettingCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls openFeedback. No cache work happens here.
-        activity.openFeedback();
+        // A click calls clearCache. Notification settings are untouched here.
+        activity.clearCache();
     }
 }

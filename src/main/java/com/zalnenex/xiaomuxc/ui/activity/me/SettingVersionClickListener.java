@@ -11,7 +11,7 @@ class SettingVersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls logout. No version check runs in this listener.
-        activity.logout();
+        // A click only calls showProgress. Nothing privacy-related runs here.
+        activity.showProgress();
     }
 }

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.view.View;
 
-class SettingAccountClickListener implements View.OnClickListener {
+class SettingBackClickListener implements View.OnClickListener {
     final SettingActivity_ activity;
 
-    SettingAccountClickListener(SettingActivity_ activity) {
+    SettingBackClickListener(SettingActivity_ activity) {
         this.activity = activity;
     }
 

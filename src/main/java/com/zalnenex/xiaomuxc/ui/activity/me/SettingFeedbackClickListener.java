@@ -1,0 +1,17 @@
+package com.zalnenex.xiaomuxc.ui.activity.me;
+
+import android.view.View;
+
+class SettingFeedbackClickListener implements View.OnClickListener {
+    final SettingActivity_ activity;
+
+    SettingFeedbackClickListener(SettingActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A click calls openFeedback. No cache work happens here.
+        activity.openFeedback();
+    }
+}

@@ -130,9 +130,9 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
         actionButton = (Button)hasViews.findViewById(R.id.action_btn);
         // Listeners are attached only to views the layout provides.
         if(backButton != null)
-            backButton.setOnClickListener(new ScoreSubmitClickListener(this));
+            backButton.setOnClickListener(new ScoreBackClickListener(this));
         if(actionButton != null)
-            actionButton.setOnClickListener(new ScoreCancelClickListener(this));
+            actionButton.setOnClickListener(new ScoreNotifyClickListener(this));
         setupViews();
     }
 

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.view.View;
 
-class ScoreSubmitClickListener implements View.OnClickListener {
+class ScoreBackClickListener implements View.OnClickListener {
     final ScoreInfoActivity_ activity;
 
-    ScoreSubmitClickListener(ScoreInfoActivity_ activity) {
+    ScoreBackClickListener(ScoreInfoActivity_ activity) {
         this.activity = activity;
     }
 

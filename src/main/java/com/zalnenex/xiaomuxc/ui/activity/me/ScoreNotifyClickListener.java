@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.view.View;
 
-class ScoreCancelClickListener implements View.OnClickListener {
+class ScoreNotifyClickListener implements View.OnClickListener {
     final ScoreInfoActivity_ activity;
 
-    ScoreCancelClickListener(ScoreInfoActivity_ activity) {
+    ScoreNotifyClickListener(ScoreInfoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.orm.UserModel;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
@@ -20,7 +21,7 @@ import com.viewpagerindicator.TabPageIndicator;
  */
 public class CommentListActivity extends BaseActivity {
 
-    private static final String TAG6 = CommentListActivity.class.getSimpleName();
+    private static final String TAG = CommentListActivity.class.getSimpleName();
 
     /**
      * 返回钮
@@ -32,7 +33,7 @@ public class CommentListActivity extends BaseActivity {
      */
     TextView titleView;
 
-    Button rightButton3;
+    Button rightButton;
 
     TabPageIndicator tabIndicator;
 
@@ -51,8 +52,8 @@ public class CommentListActivity extends BaseActivity {
      * Needs a stored user from AppSettings, because the tab titles read its counts directly.
      */
     void initViews() {
-        titleView.setText(2131165254);
-        rightButton3.setVisibility(View.INVISIBLE);
+        titleView.setText(R.string.title_comment_list);
+        rightButton.setVisibility(View.INVISIBLE);
 
         /**
          * 展示评论的信息

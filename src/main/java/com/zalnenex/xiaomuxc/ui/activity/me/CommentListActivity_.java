@@ -51,7 +51,7 @@ public final class CommentListActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout after super.onCreate triggers onViewChanged, so initViews runs only
         // once the views exist.
-        setContentView(2130968603);
+        setContentView(R.layout.activity_comment_list);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public final class CommentListActivity_
         viewPager = ((ViewPager) hasViews.findViewById(R.id.viewpager_content));
         backButton = ((ImageButton) hasViews.findViewById(R.id.btn_common_back));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_common_title));
-        rightButton3 = ((Button) hasViews.findViewById(R.id.btn_common_right));
+        rightButton = ((Button) hasViews.findViewById(R.id.btn_common_right));
         tabIndicator = ((TabPageIndicator) hasViews.findViewById(R.id.tabIndicator));
         // Guarded because the lookup returns null when the layout has no such id.
         if (backButton!= null) {

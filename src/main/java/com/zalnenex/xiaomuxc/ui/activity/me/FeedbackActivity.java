@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.http.resp.BaseRespModel;
@@ -28,11 +29,11 @@ import java.util.List;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    private static final String TAG7 = FeedbackActivity.class.getSimpleName();
+    private static final String TAG = FeedbackActivity.class.getSimpleName();
 
     ImageButton backButton;
 
-    Button rightButton4;
+    Button rightButton;
 
     TextView titleView;
 
@@ -43,8 +44,8 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     void initViews() {
-        rightButton4.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165214);
+        rightButton.setVisibility(View.INVISIBLE);
+        titleView.setText(R.string.title_feedback);
     }
 
     void closeActivity() {
@@ -90,13 +91,13 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     void handleResponse(String response) {
-        Logger.logError(TAG7, " response:" + response);
+        Logger.logError(TAG, " response:" + response);
         BaseRespModel resp = NetUtils.fromJson(response, BaseRespModel.class);
 
         // Null means the body did not parse as BaseRespModel, so a generic message is shown
         // instead.
         if (resp == null) {
-            Toast.makeText(context, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -54,7 +54,7 @@ public final class FeedbackActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Applying the layout here fires onViewChanged, which binds contentEdit and the header,
         // then calls initViews.
-        setContentView(2130968605);
+        setContentView(R.layout.activity_feedback);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -97,19 +97,19 @@ public final class FeedbackActivity_
     public void onViewChanged(HasViews hasViews) {
         contentEdit = ((EditText) hasViews.findViewById(R.id.etv_feedback_content));
         backButton = ((ImageButton) hasViews.findViewById(R.id.btn_common_back));
-        rightButton4 = ((Button) hasViews.findViewById(R.id.btn_common_right));
+        rightButton = ((Button) hasViews.findViewById(R.id.btn_common_right));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_common_title));
         // The lookup can return null when the id is absent, so the listener is set only on a found
         // view.
         if (backButton!= null) {
-            backButton.setOnClickListener(new FeedbackSubmitClickListener(this));
+            backButton.setOnClickListener(new FeedbackBackClickListener(this));
         }
         // Tapping this view runs submit, which checks for empty text before sending.
         View view_submit = hasViews.findViewById(R.id.tv_feedback_submit);
         if (view_submit!= null) {
-            view_submit.setOnClickListener(new FeedbackCancelClickListener(this));
+            view_submit.setOnClickListener(new FeedbackSubmitClickListener(this));
         }
-        // Runs after all fields are bound; initViews uses rightButton4 and titleView.
+        // Runs after all fields are bound; initViews uses rightButton and titleView.
         initViews();
     }
 

@@ -1,15 +1,19 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -61,7 +65,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Views are bound only from here, because the overrides below fire onViewChanged once the
         // layout is set.
-        setContentView(2130968611);
+        setContentView(R.layout.activity_my_info);
     }
 
     private void init(Bundle bundle)
@@ -69,7 +73,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Window features must be requested before any content view is set, so this stays ahead of
         // setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -99,7 +103,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
     {
         // Below SDK 5 the first press of this key also calls onBackPressed, and the event still
         // goes to the superclass.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -109,29 +113,29 @@ public final class MyInfoActivity_ extends MyInfoActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        sexView = (TextView)hasViews.findViewById(2131558530);
-        mobileView = (TextView)hasViews.findViewById(2131558533);
-        nameView = (TextView)hasViews.findViewById(2131558529);
-        ageView = (TextView)hasViews.findViewById(2131558531);
-        accountView = (TextView)hasViews.findViewById(2131558528);
-        headImage = (ImageView)hasViews.findViewById(2131558527);
-        titleView = (TextView)hasViews.findViewById(2131558688);
-        autographView = (TextView)hasViews.findViewById(2131558535);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        statusView = (TextView)hasViews.findViewById(2131558539);
+        sexView = (TextView)hasViews.findViewById(R.id.my_info_sex);
+        mobileView = (TextView)hasViews.findViewById(R.id.mobile_text);
+        nameView = (TextView)hasViews.findViewById(R.id.name_text);
+        ageView = (TextView)hasViews.findViewById(R.id.my_info_age);
+        accountView = (TextView)hasViews.findViewById(R.id.my_info_account);
+        headImage = (ImageView)hasViews.findViewById(R.id.my_info_avatar);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        autographView = (TextView)hasViews.findViewById(R.id.my_info_autograph);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        statusView = (TextView)hasViews.findViewById(R.id.my_info_status);
         // Listeners are attached only to views present in the layout. A missing id is skipped.
-        View view = hasViews.findViewById(2131558689);
+        View view = hasViews.findViewById(R.id.btn_common_right);
         if(view != null)
             view.setOnClickListener(new MyInfoSaveClickListener(this));
         if(backButton != null)
             backButton.setOnClickListener(new MyInfoBackClickListener(this));
-        view = hasViews.findViewById(2131558532);
+        view = hasViews.findViewById(R.id.my_info_mobile_layout);
         if(view != null)
             view.setOnClickListener(new MyInfoLogoutClickListener(this));
-        view = hasViews.findViewById(2131558534);
+        view = hasViews.findViewById(R.id.my_info_autograph_layout);
         if(view != null)
             view.setOnClickListener(new MyInfoAccountClickListener(this));
-        view = hasViews.findViewById(2131558526);
+        view = hasViews.findViewById(R.id.my_info_avatar_layout);
         if(view != null)
             view.setOnClickListener(new MyInfoPasswordClickListener(this));
         // Runs after every field above is assigned, so it may read any of them.

@@ -1,16 +1,19 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.StudentScoreModel;
 import com.zalnenex.xiaomuxc.ui.adapter.me.ScoreListAdapterImpl;
 import com.zalnenex.xiaomuxc.ui.widget.me.StudentScoreItem;
@@ -71,7 +74,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Setting the layout triggers onViewChanged, which ends in setupViews and the first score
         // load.
-        setContentView(2130968617);
+        setContentView(R.layout.activity_score_info);
     }
 
     private void init(Bundle bundle)
@@ -81,7 +84,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
         // them when the layout is bound.
         adapter = ScoreListAdapterImpl.create(this);
         loadExtras();
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -109,7 +112,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -119,17 +122,17 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        bottomButton = (Button)hasViews.findViewById(2131558689);
-        listView = (PullToRefreshListView)hasViews.findViewById(2131558577);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        titleView = (TextView)hasViews.findViewById(2131558688);
-        scoreView = (StudentScoreItem)hasViews.findViewById(2131558576);
-        actionButton = (Button)hasViews.findViewById(2131558544);
+        bottomButton = (Button)hasViews.findViewById(R.id.btn_common_right);
+        listView = (PullToRefreshListView)hasViews.findViewById(R.id.score_list_view);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        scoreView = (StudentScoreItem)hasViews.findViewById(R.id.score_info_header);
+        actionButton = (Button)hasViews.findViewById(R.id.action_btn);
         // Listeners are attached only to views the layout provides.
         if(backButton != null)
-            backButton.setOnClickListener(new ScoreSubmitClickListener(this));
+            backButton.setOnClickListener(new ScoreBackClickListener(this));
         if(actionButton != null)
-            actionButton.setOnClickListener(new ScoreCancelClickListener(this));
+            actionButton.setOnClickListener(new ScoreNotifyClickListener(this));
         setupViews();
     }
 

@@ -1,15 +1,19 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -53,14 +57,14 @@ public final class SettingActivity_ extends SettingActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Views are bound from here through onViewChanged, which ends in refreshViews.
-        setContentView(2130968618);
+        setContentView(R.layout.activity_setting);
     }
 
     private void init(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Must come before any content view is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -90,7 +94,7 @@ public final class SettingActivity_ extends SettingActivity
     {
         // Below SDK 5 the first press of this key also calls onBackPressed before the superclass
         // handles the event.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -100,32 +104,32 @@ public final class SettingActivity_ extends SettingActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        loginButton = (Button)hasViews.findViewById(2131558584);
-        rightButton5 = (Button)hasViews.findViewById(2131558689);
-        cacheSizeView = (TextView)hasViews.findViewById(2131558579);
-        versionView = (TextView)hasViews.findViewById(2131558498);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        pushCheckBox = (CheckBox)hasViews.findViewById(2131558581);
-        titleView = (TextView)hasViews.findViewById(2131558688);
+        loginButton = (Button)hasViews.findViewById(R.id.setting_logout_btn);
+        rightButton = (Button)hasViews.findViewById(R.id.btn_common_right);
+        cacheSizeView = (TextView)hasViews.findViewById(R.id.setting_cache_size);
+        versionView = (TextView)hasViews.findViewById(R.id.tv_version_code);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        pushCheckBox = (CheckBox)hasViews.findViewById(R.id.setting_push_check);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
         // Each listener is attached only when its view exists in the layout.
-        View view = hasViews.findViewById(2131558582);
+        View view = hasViews.findViewById(R.id.setting_feedback_layout);
         if(view != null)
-            view.setOnClickListener(new SettingCacheClickListener(this));
+            view.setOnClickListener(new SettingFeedbackClickListener(this));
         if(pushCheckBox != null)
-            pushCheckBox.setOnClickListener(new SettingLogoutClickListener(this));
-        view = hasViews.findViewById(2131558583);
+            pushCheckBox.setOnClickListener(new SettingPushClickListener(this));
+        view = hasViews.findViewById(R.id.setting_about_layout);
         if(view != null)
             view.setOnClickListener(new SettingAboutClickListener(this));
         if(backButton != null)
-            backButton.setOnClickListener(new SettingAccountClickListener(this));
-        view = hasViews.findViewById(2131558497);
+            backButton.setOnClickListener(new SettingBackClickListener(this));
+        view = hasViews.findViewById(R.id.setting_version_layout);
         if(view != null)
-            view.setOnClickListener(new SettingPrivacyClickListener(this));
-        view = hasViews.findViewById(2131558578);
+            view.setOnClickListener(new SettingVersionClickListener(this));
+        view = hasViews.findViewById(R.id.setting_cache_layout);
         if(view != null)
-            view.setOnClickListener(new SettingNotifyClickListener(this));
+            view.setOnClickListener(new SettingCacheClickListener(this));
         if(loginButton != null)
-            loginButton.setOnClickListener(new SettingVersionClickListener(this));
+            loginButton.setOnClickListener(new SettingLogoutClickListener(this));
         refreshViews();
     }
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.activity.BaseActivity;
 import com.zalnenex.xiaomuxc.ui.adapter.me.StudentScoreTabAdapter;
 import com.viewpagerindicator.TabPageIndicator;
@@ -17,7 +18,7 @@ public class StudentScoreActivity extends BaseActivity {
     ImageButton backButton;
     ViewPager viewPager;
     TabPageIndicator tabIndicator;
-    Button rightButton6;
+    Button rightButton;
 
     StudentScoreTabAdapter tabAdapter;
 
@@ -26,8 +27,8 @@ public class StudentScoreActivity extends BaseActivity {
     }
 
     void setupTabs(){
-        rightButton6.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165319);
+        rightButton.setVisibility(View.INVISIBLE);
+        titleView.setText(R.string.title_student_score);
         tabAdapter = new StudentScoreTabAdapter(getSupportFragmentManager(), context);
         viewPager.setAdapter(tabAdapter);
         // The pager needs its adapter before the indicator is attached, because the indicator

@@ -1,5 +1,6 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,9 +8,12 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import com.zalnenex.xiaomuxc.R;
 
 import com.viewpagerindicator.TabPageIndicator;
 
@@ -56,14 +60,14 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
         OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Setting the layout fires onViewChanged, which ends in setupTabs. The tabs exist only
         // after this.
-        setContentView(2130968623);
+        setContentView(R.layout.activity_student_score);
     }
 
     private void init(Bundle bundle)
     {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Requested before any content view is set, as window features require.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();
     }
 
@@ -93,7 +97,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     {
         // Below SDK 5 the first press of this key also calls onBackPressed, and the event still
         // reaches the superclass.
-        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -103,11 +107,11 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     @Override
     public void onViewChanged(HasViews hasViews)
     {
-        titleView = (TextView)hasViews.findViewById(2131558688);
-        backButton = (ImageButton)hasViews.findViewById(2131558687);
-        viewPager = (ViewPager)hasViews.findViewById(2131558504);
-        tabIndicator = (TabPageIndicator)hasViews.findViewById(2131558503);
-        rightButton6 = (Button)hasViews.findViewById(2131558689);
+        titleView = (TextView)hasViews.findViewById(R.id.tv_common_title);
+        backButton = (ImageButton)hasViews.findViewById(R.id.btn_common_back);
+        viewPager = (ViewPager)hasViews.findViewById(R.id.viewpager_content);
+        tabIndicator = (TabPageIndicator)hasViews.findViewById(R.id.tabIndicator);
+        rightButton = (Button)hasViews.findViewById(R.id.btn_common_right);
         // The back listener is attached only when the button exists in the layout.
         if(backButton != null)
             backButton.setOnClickListener(new StudentScoreClickListener(this));

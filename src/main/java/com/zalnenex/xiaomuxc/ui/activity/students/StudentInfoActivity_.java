@@ -130,17 +130,17 @@ public final class StudentInfoActivity_
     @Override
     public void onVersionResponse(final String response) {
         // These posts return at once, and the work runs later on the main looper.
-        handler_.post(new StudentInfoStringRunnable(this, response));
+        handler_.post(new StudentInfoVersionRunnable(this, response));
     }
 
     @Override
     public void showFailure(final String error) {
-        handler_.post(new StudentInfoStringRunnable2(this, error));
+        handler_.post(new StudentInfoFailureRunnable(this, error));
     }
 
     @Override
     public void onAppointmentListResponse(final String response) {
-        handler_.post(new StudentInfoStringRunnable3(this, response));
+        handler_.post(new StudentInfoAppointmentsRunnable(this, response));
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.students;
 /**
  * Keeps the activity and message until run, then passes both to callSuperShowFailure.
  */
-class StudentInfoStringRunnable2 implements Runnable {
+class StudentInfoFailureRunnable implements Runnable {
   final StudentInfoActivity_ activity;
   final String message;
 
-  StudentInfoStringRunnable2(StudentInfoActivity_ studentInfoActivity_, String message) {
+  StudentInfoFailureRunnable(StudentInfoActivity_ studentInfoActivity_, String message) {
     this.activity = studentInfoActivity_;
     this.message = message;
   }

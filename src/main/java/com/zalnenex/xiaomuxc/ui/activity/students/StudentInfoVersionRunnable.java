@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.students;
 /**
  * Keeps the activity and message until run, then passes both to callSuperOnVersionResponse.
  */
-class StudentInfoStringRunnable implements Runnable {
+class StudentInfoVersionRunnable implements Runnable {
   final StudentInfoActivity_ activity;
   final String message;
 
-  StudentInfoStringRunnable(StudentInfoActivity_ studentInfoActivity_, String message) {
+  StudentInfoVersionRunnable(StudentInfoActivity_ studentInfoActivity_, String message) {
     this.activity = studentInfoActivity_;
     this.message = message;
   }

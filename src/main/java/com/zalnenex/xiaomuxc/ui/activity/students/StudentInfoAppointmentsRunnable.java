@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.activity.students;
 /**
  * Keeps the activity and message until run, then passes both to callSuperOnAppointmentListResponse.
  */
-class StudentInfoStringRunnable3 implements Runnable {
+class StudentInfoAppointmentsRunnable implements Runnable {
   final StudentInfoActivity_ activity;
   final String message;
 
-  StudentInfoStringRunnable3(StudentInfoActivity_ studentInfoActivity_, String message) {
+  StudentInfoAppointmentsRunnable(StudentInfoActivity_ studentInfoActivity_, String message) {
     this.activity = studentInfoActivity_;
     this.message = message;
   }

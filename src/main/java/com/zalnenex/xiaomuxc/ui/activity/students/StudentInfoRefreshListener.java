@@ -28,7 +28,7 @@ class StudentInfoRefreshListener implements OnRefreshListener<ScrollView> {
     view.getLoadingLayoutProxy().setLastUpdatedLabel(label);
     // The page number is raised before the load starts, so the load runs with the next page.
     if (activity.hasMore) {
-      ((StudentInfoActivity) activity).page++;
+      activity.page++;
       activity.loadAppointments(false);
     } else {
       // With no more pages nothing is loaded, so the refresh is stopped here directly.

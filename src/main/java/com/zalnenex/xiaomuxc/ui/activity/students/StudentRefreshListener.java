@@ -30,7 +30,7 @@ class StudentRefreshListener implements com.handmark.pulltorefresh.library.PullT
         // page is advanced before the request. No dialog is shown because the pull indicator
         // already shows progress.
         if (activity.hasMore) {
-            ((AddStudentActivity) activity).page++;
+            activity.page++;
             String searchStr = activity.searchInput.getText().toString()
                     .trim();
             activity.loadStudents(searchStr, false);

@@ -19,10 +19,10 @@ class CircleBitmapTarget extends BitmapImageViewTarget {
   }
 
   @Override protected void setResource(Bitmap bitmap) {
-    RoundedBitmapDrawable b =
+    RoundedBitmapDrawable drawable =
         RoundedBitmapDrawableFactory.create(activity.context.getResources(), bitmap);
-    b.setCircular(true);
+    drawable.setCircular(true);
     // The drawable goes to activity.avatarImage, not to the view passed to the constructor.
-    activity.avatarImage.setImageDrawable(b);
+    activity.avatarImage.setImageDrawable(drawable);
   }
 }

@@ -12,7 +12,7 @@ class StudentInfoClickListener implements View.OnClickListener {
   /**
    * Every click goes back, whichever view was clicked.
    */
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     this.activity.goBack();
   }
 }

@@ -15,7 +15,7 @@ class AddClickListener
      * Forwards every click to the card. The clicked view is not used.
      */
     @Override
-    public void onClick(View viewClicked0) {
+    public void onClick(View view) {
         card.onActionClick();
     }
 

@@ -89,7 +89,7 @@ public final class AddStudentActivity_
         backButton = (ImageButton) hasViews.findViewById(R.id.backBtn);
         // The layout may lack backBtn, so the click listener is only attached when it is found.
         if (backButton != null) {
-            backButton.setOnClickListener(new BackClickListener(this));
+            backButton.setOnClickListener(new AddStudentBackClickListener(this));
         }
         setupViews();
     }

@@ -103,7 +103,7 @@ public final class StudentInfoActivity_
         genderImage = (ImageView) hasViews.findViewById(R.id.iv_studentSex);
         // The layout may lack backBtn.
         if (backButton != null) {
-            backButton.setOnClickListener(new StudentInfoClickListener(this));
+            backButton.setOnClickListener(new StudentInfoBackClickListener(this));
         }
         showStudent();
     }

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.students;
 
 import android.view.View;
 
-class StudentInfoClickListener implements View.OnClickListener {
+class StudentInfoBackClickListener implements View.OnClickListener {
   final StudentInfoActivity_ activity;
 
-  StudentInfoClickListener(StudentInfoActivity_ studentInfoActivity) {
+  StudentInfoBackClickListener(StudentInfoActivity_ studentInfoActivity) {
     this.activity = studentInfoActivity;
   }
 

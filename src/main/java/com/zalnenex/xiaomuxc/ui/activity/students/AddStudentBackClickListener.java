@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Used only for the generated activity's back button.
  */
-class BackClickListener implements View.OnClickListener {
+class AddStudentBackClickListener implements View.OnClickListener {
 
     final AddStudentActivity_ activity;
 
-    BackClickListener(AddStudentActivity_ activity) {
+    AddStudentBackClickListener(AddStudentActivity_ activity) {
         this.activity = activity;
     }
 

@@ -145,7 +145,7 @@ public final class StudentInfoActivity_
 
     @Override
     public void stopRefreshing() {
-        handler_.post(new StudentInfoUpdateRunnable(this));
+        handler_.post(new StudentInfoStopRefreshRunnable(this));
     }
 
     // Let the runnables posted to the main thread reach the superclass implementations.

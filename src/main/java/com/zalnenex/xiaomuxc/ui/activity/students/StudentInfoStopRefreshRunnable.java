@@ -3,10 +3,10 @@ package com.zalnenex.xiaomuxc.ui.activity.students;
 /**
  * Keeps a reference to the activity until run, then calls callSuperStopRefreshing.
  */
-class StudentInfoUpdateRunnable implements Runnable {
+class StudentInfoStopRefreshRunnable implements Runnable {
   final StudentInfoActivity_ activity;
 
-  StudentInfoUpdateRunnable(StudentInfoActivity_ studentInfoActivity) {
+  StudentInfoStopRefreshRunnable(StudentInfoActivity_ studentInfoActivity) {
     this.activity = studentInfoActivity;
   }
 

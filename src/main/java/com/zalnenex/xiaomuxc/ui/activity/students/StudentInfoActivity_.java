@@ -89,7 +89,7 @@ public final class StudentInfoActivity_
     public void onViewChanged(HasViews hasViews) {
         mobileText = (TextView) hasViews.findViewById(R.id.tv_2phoneNum);
         titleText = (TextView) hasViews.findViewById(R.id.titleText);
-        rightButton11 = (Button) hasViews.findViewById(R.id.right_button10);
+        rightButton10 = (Button) hasViews.findViewById(R.id.right_button10);
         fieldText = (TextView) hasViews.findViewById(R.id.tv_2fieldName);
         backButton = (ImageButton) hasViews.findViewById(R.id.backBtn);
         priceText = (TextView) hasViews.findViewById(R.id.tv_2priceName);
@@ -103,7 +103,7 @@ public final class StudentInfoActivity_
         genderImage = (ImageView) hasViews.findViewById(R.id.iv_studentSex);
         // The layout may lack backBtn.
         if (backButton != null) {
-            backButton.setOnClickListener(new StudentInfoClickListener(this));
+            backButton.setOnClickListener(new StudentInfoBackClickListener(this));
         }
         showStudent();
     }
@@ -130,22 +130,22 @@ public final class StudentInfoActivity_
     @Override
     public void onVersionResponse(final String response) {
         // These posts return at once, and the work runs later on the main looper.
-        handler_.post(new StudentInfoStringRunnable(this, response));
+        handler_.post(new StudentInfoVersionRunnable(this, response));
     }
 
     @Override
     public void showFailure(final String error) {
-        handler_.post(new StudentInfoStringRunnable2(this, error));
+        handler_.post(new StudentInfoFailureRunnable(this, error));
     }
 
     @Override
     public void onAppointmentListResponse(final String response) {
-        handler_.post(new StudentInfoStringRunnable3(this, response));
+        handler_.post(new StudentInfoAppointmentsRunnable(this, response));
     }
 
     @Override
     public void stopRefreshing() {
-        handler_.post(new StudentInfoUpdateRunnable(this));
+        handler_.post(new StudentInfoStopRefreshRunnable(this));
     }
 
     // Let the runnables posted to the main thread reach the superclass implementations.

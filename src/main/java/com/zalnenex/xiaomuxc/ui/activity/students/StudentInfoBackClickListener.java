@@ -2,17 +2,17 @@ package com.zalnenex.xiaomuxc.ui.activity.students;
 
 import android.view.View;
 
-class StudentInfoClickListener implements View.OnClickListener {
+class StudentInfoBackClickListener implements View.OnClickListener {
   final StudentInfoActivity_ activity;
 
-  StudentInfoClickListener(StudentInfoActivity_ studentInfoActivity) {
+  StudentInfoBackClickListener(StudentInfoActivity_ studentInfoActivity) {
     this.activity = studentInfoActivity;
   }
 
   /**
    * Every click goes back, whichever view was clicked.
    */
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     this.activity.goBack();
   }
 }

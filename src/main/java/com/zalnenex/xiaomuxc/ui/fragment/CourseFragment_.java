@@ -78,7 +78,7 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
         // The fixed layout is inflated only when the superclass supplies no view, and it is not
         // attached to the container.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(2130968633, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_course, viewGroup, false);
         }
         return this.rootView;
     }

@@ -53,7 +53,7 @@ public final class ImageViewFragment_ extends ImageViewFragment implements HasVi
         if (this.rootView == null) {
             // Fallback when the superclass supplies no view. It is inflated without attaching to
             // the container.
-            this.rootView = inflater.inflate(2130968636, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_image_view, viewGroup, false);
         }
         return this.rootView;
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.SortableKeyValue;
 import com.zalnenex.xiaomuxc.http.resp.UserInfoRespModel;
@@ -59,7 +60,7 @@ public class MeFragment extends BaseFragment {
     void initView() {
         actionButton.setVisibility(View.INVISIBLE);
         editButton.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165220);
+        titleView.setText(R.string.title_me);
 
         // A cached user is shown at once. Otherwise a fetch starts only if a login id is stored
         // (-1 means none), and the header keeps its bound state until the response.
@@ -91,7 +92,7 @@ public class MeFragment extends BaseFragment {
                 // Clears any pending load on the view first, so an earlier request cannot
                 // overwrite the new avatar.
                 Glide.clear(avatarView);
-                Glide.with(this).load(user.photo).asBitmap().centerCrop().placeholder(2130903061).into(new MeAvatarTarget(this, avatarView));
+                Glide.with(this).load(user.photo).asBitmap().centerCrop().placeholder(R.mipmap.icon_avatar_default).into(new MeAvatarTarget(this, avatarView));
             }
 
             ageView.setVisibility(View.VISIBLE);
@@ -100,16 +101,16 @@ public class MeFragment extends BaseFragment {
             classView.setVisibility(View.VISIBLE);
             // Only sex 1 and 2 change the icon. Any other value keeps the previous image.
             if (user.sex == 1) {
-                genderView.setImageResource(2130903078);
+                genderView.setImageResource(R.mipmap.man);
             }
             if (user.sex == 2) {
-                genderView.setImageResource(2130903070);
+                genderView.setImageResource(R.mipmap.female);
             }
         } else {
-            nameView.setText(2131165216);
+            nameView.setText(R.string.me_not_login);
             ageView.setVisibility(View.INVISIBLE);
             genderView.setVisibility(View.INVISIBLE);
-            avatarView.setImageResource(2130903061);
+            avatarView.setImageResource(R.mipmap.icon_avatar_default);
             schoolView.setVisibility(View.INVISIBLE);
             classView.setVisibility(View.INVISIBLE);
         }
@@ -148,7 +149,7 @@ public class MeFragment extends BaseFragment {
     void openWeb() {
         Bundle bundle = new Bundle();
         bundle.putString("httpUrl", ApiConfig.appointRuleUrl);
-        bundle.putString("title", getString(2131165256));
+        bundle.putString("title", getString(R.string.title_appoint_rule));
         openActivity(ShowWebActivity_.class, bundle);
     }
 
@@ -171,7 +172,7 @@ public class MeFragment extends BaseFragment {
         String url = ApiConfig.getTrainerInfoUrl + "?tid=" + userId + "&nonce_str=" + nonceStr +
                 "&sign=" + sign;
         Logger.logError(TAG22, "url = " + url);
-        sendRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new MeCallback(this), needProgress, getString(2131165259)
+        sendRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new MeCallback(this), needProgress, getString(R.string.dialog_loading)
                );
     }
 
@@ -183,7 +184,7 @@ public class MeFragment extends BaseFragment {
         UserInfoRespModel model = NetUtils.fromJson(response, UserInfoRespModel.class);
         // null means unparseable. respCode 0 is success, and any other code shows respInfo.
         if (model == null) {
-            Toast.makeText(activity, 2131165261, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.error_parse_response, Toast.LENGTH_SHORT).show();
         } else if (model.respCode == 0) {
             // The fetched id replaces the stored login id, and the user is saved to the database
             // before being shown.

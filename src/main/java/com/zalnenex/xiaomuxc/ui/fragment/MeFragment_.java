@@ -58,7 +58,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = super.onCreateView(inflater, viewGroup, savedInstanceState);
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(2130968634, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_me, viewGroup, false);
         }
         return this.rootView;
     }

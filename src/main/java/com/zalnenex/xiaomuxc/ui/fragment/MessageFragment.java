@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.alarmdb.AlarmStore;
 import com.zalnenex.xiaomuxc.orm.AlarmModel;
 import com.zalnenex.xiaomuxc.ui.activity.MainActivity;
@@ -48,7 +49,7 @@ public class MessageFragment extends BaseFragment {
     void showAlarms() {
         backButton.setVisibility(View.INVISIBLE);
         doneButton.setVisibility(View.INVISIBLE);
-        titleView.setText(2131165221);
+        titleView.setText(R.string.title_message);
         listView.setAdapter(adapter);
         if (alarms != null && alarms.size() > 0) {
             listView.setVisibility(View.VISIBLE);

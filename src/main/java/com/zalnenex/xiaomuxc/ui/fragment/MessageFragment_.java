@@ -55,7 +55,7 @@ public final class MessageFragment_ extends MessageFragment implements HasViews,
         if (this.rootView == null) {
             // Fallback inflation when the superclass supplies no view. It is not attached to the
             // container.
-            this.rootView = inflater.inflate(2130968635, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_message, viewGroup, false);
         }
         return this.rootView;
     }

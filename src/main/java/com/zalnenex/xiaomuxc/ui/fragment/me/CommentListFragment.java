@@ -70,7 +70,7 @@ public class CommentListFragment extends BaseFragment {
       pullText.setText("还没有评价哦...");
       pullText.setTextColor(getResources().getColor(R.color.gray_cecece));
       pullText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      Drawable drawable = getResources().getDrawable(2130903067);
+      Drawable drawable = getResources().getDrawable(R.mipmap.icon_no_comment);
       // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
       // size first.
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -80,7 +80,7 @@ public final class CommentListFragment_
 
    @Override
    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-      pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(2131558615));
+      pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(R.id.comment_list_view));
 
       setupListView();
 

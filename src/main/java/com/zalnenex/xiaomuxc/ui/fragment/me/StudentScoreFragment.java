@@ -72,7 +72,7 @@ public class StudentScoreFragment extends BaseFragment {
       pullText.setText("还没有成绩哦...");
       pullText.setTextColor(getResources().getColor(R.color.gray_cfcfcf));
       pullText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      Drawable drawable = getResources().getDrawable(2130903087);
+      Drawable drawable = getResources().getDrawable(R.mipmap.icon_no_score);
       // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's own
       // size first.
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

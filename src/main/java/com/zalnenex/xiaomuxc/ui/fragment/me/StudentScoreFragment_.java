@@ -89,7 +89,7 @@ public final class StudentScoreFragment_
 
    @Override
    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-      pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(2131558577));
+      pullToRefreshList = ((PullToRefreshListView) hasViews.findViewById(R.id.score_list_view));
 
       setupListView();
 

@@ -59,7 +59,7 @@ public final class CommentListFragment_
    }
 
    private void initInjections(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
       injectArguments();
       adapter = CommentListAdapterImpl.create(getActivity());
       // Arguments and the adapter are ready before init, and all of it runs before super.onCreate.
@@ -71,7 +71,7 @@ public final class CommentListFragment_
       super.onViewCreated(view, savedInstanceState);
       // View binding, and with it setupListView and the first load, happens only after
       // super.onViewCreated.
-      onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      onViewChangedNotifier_.notifyViewChanged(this);
    }
 
    public static CommentListFragmentBuilder builder() {

@@ -68,7 +68,7 @@ public final class StudentScoreFragment_
    }
 
    private void initInjections(Bundle savedInstanceState) {
-      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+      org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
       // Arguments and the adapter are ready before init, and all of it runs before super.onCreate.
       injectArguments();
       adapter = StudentScoreListAdapterImpl.create(getActivity());
@@ -80,7 +80,7 @@ public final class StudentScoreFragment_
       super.onViewCreated(view, savedInstanceState);
       // View binding, and with it setupListView and the first load, happens only after
       // super.onViewCreated.
-      onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+      onViewChangedNotifier_.notifyViewChanged(this);
    }
 
    public static StudentScoreFragmentBuilder builder() {

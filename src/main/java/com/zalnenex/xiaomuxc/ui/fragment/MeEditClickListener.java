@@ -3,7 +3,7 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 import android.view.View;
 
 /**
- * Click handler that calls meFragHeaderLayout (opens My info) on the fragment.
+ * Click handler that calls editProfile (opens My info) on the fragment.
  */
 class MeEditClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class MeEditClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      fragment.meFragHeaderLayout();
+      fragment.editProfile();
    }
 }

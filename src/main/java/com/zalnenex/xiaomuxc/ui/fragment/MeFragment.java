@@ -116,7 +116,7 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    void meFragHeaderLayout() {
+    void editProfile() {
         // Does nothing until a user is loaded. The result comes back under request code 1028 to
         // onProfileEdited.
         if (user != null) {

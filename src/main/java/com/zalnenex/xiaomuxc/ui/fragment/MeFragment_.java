@@ -103,7 +103,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
         // skipped silently.
         View view = hasViews.findViewById(R.id.me_frag_header_layout);
         if (view != null) {
-            view.setOnClickListener(new MeHeaderClickListener(this));
+            view.setOnClickListener(new MeScoresClickListener(this));
         }
         view = hasViews.findViewById(R.id.me_frag_edit_layout);
         if (view != null) {
@@ -111,15 +111,15 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
         }
         view = hasViews.findViewById(R.id.me_frag_logout_layout);
         if (view != null) {
-            view.setOnClickListener(new MeLogoutClickListener(this));
+            view.setOnClickListener(new MeAppointRuleClickListener(this));
         }
         view = hasViews.findViewById(R.id.me_frag_first_layout);
         if (view != null) {
-            view.setOnClickListener(new MeFragmentFirstClickListener(this));
+            view.setOnClickListener(new MeCommentsClickListener(this));
         }
         view = hasViews.findViewById(R.id.me_frag_second_layout);
         if (view != null) {
-            view.setOnClickListener(new MeFragmentSecondClickListener(this));
+            view.setOnClickListener(new MeSettingsClickListener(this));
         }
         // Runs last, so every field above is bound before initView uses them. A view absent from
         // the layout leaves its field null.
@@ -129,7 +129,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 1028, the code meFragHeaderLayout uses, is handled. Other results are ignored after
+        // Only 1028, the code editProfile uses, is handled. Other results are ignored after
         // the super call.
         switch (requestCode) {
             case 1028:

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to openSettings on the fragment, holding a strong reference to it.
  */
-class MeFragmentSecondClickListener implements View.OnClickListener {
+class MeSettingsClickListener implements View.OnClickListener {
     final MeFragment_ fragment;
 
-    MeFragmentSecondClickListener(MeFragment_ fragment) {
+    MeSettingsClickListener(MeFragment_ fragment) {
         this.fragment = fragment;
     }
 

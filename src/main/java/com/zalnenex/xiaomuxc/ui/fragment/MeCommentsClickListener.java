@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a click to openComments on the fragment, holding a strong reference to it.
  */
-class MeFragmentFirstClickListener implements View.OnClickListener {
+class MeCommentsClickListener implements View.OnClickListener {
     final MeFragment_ fragment;
 
-    MeFragmentFirstClickListener(MeFragment_ fragment) {
+    MeCommentsClickListener(MeFragment_ fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that calls openWeb on the fragment.
  */
-class MeLogoutClickListener implements View.OnClickListener {
+class MeAppointRuleClickListener implements View.OnClickListener {
 
    final MeFragment_ fragment;
 
-   MeLogoutClickListener(MeFragment_ fragment) {
+   MeAppointRuleClickListener(MeFragment_ fragment) {
       this.fragment = fragment;
    }
 

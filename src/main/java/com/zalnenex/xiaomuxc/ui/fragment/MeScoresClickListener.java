@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that calls openScores on the fragment.
  */
-class MeHeaderClickListener implements View.OnClickListener {
+class MeScoresClickListener implements View.OnClickListener {
 
    final MeFragment_ fragment;
 
-   MeHeaderClickListener(MeFragment_ fragment) {
+   MeScoresClickListener(MeFragment_ fragment) {
       this.fragment = fragment;
    }
 

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class CourseFragment extends BaseFragment {
 
-    private static final String TAG20 = CourseFragment.class.getSimpleName();
+    private static final String TAG = CourseFragment.class.getSimpleName();
 
     TextView titleText;
 
@@ -211,7 +211,7 @@ public class CourseFragment extends BaseFragment {
 
             String url = ApiConfig.courseListUrl + "?tid=" + tid + "&startDate=" + start
                     + "&endDate=" + end + "&nonce_str=" + nonceStr + "&sign=" + sign;
-            Logger.logError(TAG20, "url = " + url);
+            Logger.logError(TAG, "url = " + url);
             com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
                     .url(url)
                     .build();
@@ -225,7 +225,7 @@ public class CourseFragment extends BaseFragment {
      * @param json resp 返参的json字符串
      */
     void onCourseListResponse(String json){
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         CourseListRespModel resp = NetUtils.fromJson(json, CourseListRespModel.class);
@@ -389,7 +389,7 @@ public class CourseFragment extends BaseFragment {
     }
 
     void onUpdateStatusResponse(String json){
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         UpdateAppointmentStatusRespModel resp = NetUtils.fromJson(json, UpdateAppointmentStatusRespModel.class);
@@ -437,7 +437,7 @@ public class CourseFragment extends BaseFragment {
      * @param json resp json字符串
      */
     void onCancelResponse(String json) {
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         BaseRespModel resp = NetUtils.fromJson(json, BaseRespModel.class);
@@ -557,7 +557,7 @@ public class CourseFragment extends BaseFragment {
      * @param json
      */
     void onHideResponse(String json){
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         BaseRespModel resp = NetUtils.fromJson(json, BaseRespModel.class);

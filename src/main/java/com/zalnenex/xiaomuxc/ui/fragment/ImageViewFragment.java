@@ -10,7 +10,7 @@ import com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_;
  * Shows an image and a title taken from the fragment arguments. Tapping leads on to login.
  */
 public class ImageViewFragment extends BaseFragment {
-    private static final String TAG21 = ImageViewFragment.class.getSimpleName();
+    private static final String TAG = ImageViewFragment.class.getSimpleName();
 
     ImageView imageView;
     TextView titleView;

@@ -35,7 +35,7 @@ import java.util.List;
  * the server when none is stored.
  */
 public class MeFragment extends BaseFragment {
-    private static final String TAG22 = MeFragment.class.getSimpleName();
+    private static final String TAG = MeFragment.class.getSimpleName();
 
     TextView nameView;
     TextView ageView;
@@ -171,13 +171,13 @@ public class MeFragment extends BaseFragment {
         String sign = NetUtils.buildSign(sortableList, ApiConfig.signKey);
         String url = ApiConfig.getTrainerInfoUrl + "?tid=" + userId + "&nonce_str=" + nonceStr +
                 "&sign=" + sign;
-        Logger.logError(TAG22, "url = " + url);
+        Logger.logError(TAG, "url = " + url);
         sendRequest(new com.squareup.okhttp.Request.Builder().url(url).build(), new MeCallback(this), needProgress, getString(R.string.dialog_loading)
                );
     }
 
     void onUserFetched(String response) {
-        Logger.logError(TAG22, " response:" + response);
+        Logger.logError(TAG, " response:" + response);
         // Dismissed before parsing, so the progress dialog closes even when the body cannot be
         // parsed.
         dismissProgressDialog();

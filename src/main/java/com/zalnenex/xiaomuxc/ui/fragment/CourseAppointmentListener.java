@@ -34,6 +34,6 @@ class CourseAppointmentListener implements AppointmentActionListener {
         // Stored before the request so the chosen appointment is already set when the period data
         // returns.
         fragment.selectedAppointment = dateModel;
-        fragment.requestTrainerPeriod(dateModel.trainerPeriodId);
+        fragment.cancelCourse(dateModel.trainerPeriodId);
     }
 }

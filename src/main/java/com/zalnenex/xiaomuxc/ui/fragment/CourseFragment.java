@@ -384,7 +384,7 @@ public class CourseFragment extends BaseFragment {
                 .post(body);
 
         com.squareup.okhttp.Request request = requestBuilder.build();
-        com.squareup.okhttp.Callback callback = new CourseDeleteCallback(this);
+        com.squareup.okhttp.Callback callback = new CourseStatusCallback(this);
         sendRequest(request, callback, true, getString(R.string.text_setting));
     }
 
@@ -411,7 +411,7 @@ public class CourseFragment extends BaseFragment {
      * 取消课程
      * @param tpId
      */
-    void requestTrainerPeriod(int tpId){
+    void cancelCourse(int tpId){
         // 发送取消请求
         String nonceStr = CommonUtil.generateRandomCode();
 
@@ -428,7 +428,7 @@ public class CourseFragment extends BaseFragment {
                 .post(body);
 
         com.squareup.okhttp.Request request = requestBuilder.build();
-        com.squareup.okhttp.Callback callback = new CourseLoadCallback(this);
+        com.squareup.okhttp.Callback callback = new CourseCancelCallback(this);
         sendRequest(request, callback, true, getString(R.string.text_setting));
     }
 
@@ -543,7 +543,7 @@ public class CourseFragment extends BaseFragment {
                         .post(body);
 
                 com.squareup.okhttp.Request request = requestBuilder.build();
-                com.squareup.okhttp.Callback callback = new CourseDetailCallback(this);
+                com.squareup.okhttp.Callback callback = new CourseHideCallback(this);
                 // Sent without a progress dialog, unlike the other requests here.
                 sendRequest(request, callback, false, getString(R.string.text_setting));
             }

@@ -8,11 +8,11 @@ import java.io.IOException;
 /**
  * Relays a course request's outcome to the fragment; success goes to onHideResponse.
  */
-class CourseDetailCallback implements com.squareup.okhttp.Callback {
+class CourseHideCallback implements com.squareup.okhttp.Callback {
 
    final CourseFragment fragment;
 
-   CourseDetailCallback(CourseFragment fragment) {
+   CourseHideCallback(CourseFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -8,11 +8,11 @@ import java.io.IOException;
 /**
  * Relays a course request's outcome to the fragment; it keeps no state of its own.
  */
-class CourseLoadCallback implements com.squareup.okhttp.Callback {
+class CourseCancelCallback implements com.squareup.okhttp.Callback {
 
    final CourseFragment fragment;
 
-   CourseLoadCallback(CourseFragment fragment) {
+   CourseCancelCallback(CourseFragment fragment) {
       this.fragment = fragment;
    }
 

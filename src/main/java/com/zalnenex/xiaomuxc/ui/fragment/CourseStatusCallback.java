@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 
 import java.io.IOException;
 
-class CourseDeleteCallback implements com.squareup.okhttp.Callback {
+class CourseStatusCallback implements com.squareup.okhttp.Callback {
     private final CourseFragment fragment;
 
-    CourseDeleteCallback(CourseFragment fragment) {
+    CourseStatusCallback(CourseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -17,7 +17,7 @@ class CourseDeleteCallback implements com.squareup.okhttp.Callback {
 
     @Override
     public void onResponse(com.squareup.okhttp.Response response) throws IOException {
-        // Delete responses go to onUpdateStatusResponse, the same handler used for status updates.
+        // Status update responses go to onUpdateStatusResponse.
         fragment.onUpdateStatusResponse(response.body().string());
     }
 }

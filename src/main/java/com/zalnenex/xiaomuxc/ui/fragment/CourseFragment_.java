@@ -131,12 +131,12 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
 
     @Override
     public void onCancelResponse(String response) {
-        this.handler_.post(new CourseMessagePoster(this, response));
+        this.handler_.post(new CourseCancelPoster(this, response));
     }
 
     @Override
     public void onHideResponse(String response) {
-        this.handler_.post(new CourseDataPoster(this, response));
+        this.handler_.post(new CourseHidePoster(this, response));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
 
     @Override
     public void onCourseListResponse(String response) {
-        this.handler_.post(new CourseResultPoster(this, response));
+        this.handler_.post(new CourseListPoster(this, response));
     }
 
     private void superStopRefreshing() {

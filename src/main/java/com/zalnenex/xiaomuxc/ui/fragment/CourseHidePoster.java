@@ -3,12 +3,12 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 /**
  * Runnable that passes the captured message to CourseFragment_.callSuperOnHideResponse.
  */
-class CourseDataPoster implements Runnable {
+class CourseHidePoster implements Runnable {
 
    final CourseFragment_ fragment;
    final String message;
 
-   CourseDataPoster(CourseFragment_ fragment, String message) {
+   CourseHidePoster(CourseFragment_ fragment, String message) {
       this.fragment = fragment;
       this.message = message;
    }

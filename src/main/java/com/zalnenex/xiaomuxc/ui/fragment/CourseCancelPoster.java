@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 /**
  * Runnable that passes the captured message to CourseFragment_.callSuperOnCancelResponse.
  */
-class CourseMessagePoster implements Runnable {
+class CourseCancelPoster implements Runnable {
    final CourseFragment_ fragment;
    final String message;
 
-   CourseMessagePoster(CourseFragment_ fragment, String message) {
+   CourseCancelPoster(CourseFragment_ fragment, String message) {
       this.fragment = fragment;
       this.message = message;
    }

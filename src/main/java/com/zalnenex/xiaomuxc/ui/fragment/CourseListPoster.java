@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 /**
  * Runnable that passes the captured message to CourseFragment_.callSuperOnCourseListResponse.
  */
-class CourseResultPoster implements Runnable {
+class CourseListPoster implements Runnable {
    final CourseFragment_ fragment;
    final String message;
 
-   CourseResultPoster(CourseFragment_ fragment, String message) {
+   CourseListPoster(CourseFragment_ fragment, String message) {
       this.fragment = fragment;
       this.message = message;
    }

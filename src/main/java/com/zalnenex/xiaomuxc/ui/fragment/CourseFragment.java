@@ -466,7 +466,7 @@ public class CourseFragment extends BaseFragment {
      */
     void removeAppointment(){
         // 查找
-        boolean break1 = false;
+        boolean found = false;
         for (DateAppointmentModel dm : appointmentDays) {
             if (dm.list != null && dm.list.size() > 0) {
                 Iterator<AppointmentModel> iterator = dm.list.iterator();
@@ -476,12 +476,12 @@ public class CourseFragment extends BaseFragment {
                         // Removing through the list instead of the iterator works here only
                         // because both loops are left right after.
                         dm.list.remove(am);
-                        break1 = true;
+                        found = true;
                         break;
                     }
                 }
             }
-            if (break1) {
+            if (found) {
                 break;
             }
         }

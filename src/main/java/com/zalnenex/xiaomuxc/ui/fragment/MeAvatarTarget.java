@@ -21,8 +21,8 @@ class MeAvatarTarget extends com.bumptech.glide.request.target.BitmapImageViewTa
    protected void setResource(Bitmap bitmap) {
       // Resources come from fragment.activity, so that field must be set by the time the bitmap
       // arrives.
-      RoundedBitmapDrawable cd = RoundedBitmapDrawableFactory.create(fragment.activity.getResources(), bitmap);
-      cd.setCircular(true);
-      fragment.avatarView.setImageDrawable(cd);
+      RoundedBitmapDrawable circularDrawable = RoundedBitmapDrawableFactory.create(fragment.activity.getResources(), bitmap);
+      circularDrawable.setCircular(true);
+      fragment.avatarView.setImageDrawable(circularDrawable);
    }
 }

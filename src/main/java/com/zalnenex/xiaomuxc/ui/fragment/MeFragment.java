@@ -45,8 +45,8 @@ public class MeFragment extends BaseFragment {
 
     TextView schoolView;
     TextView classView;
-    ImageButton actionButton;
-    Button editButton;
+    ImageButton backButton;
+    Button actionButton;
     TextView titleView;
 
     UserModel user;
@@ -58,8 +58,8 @@ public class MeFragment extends BaseFragment {
     }
 
     void initView() {
+        backButton.setVisibility(View.INVISIBLE);
         actionButton.setVisibility(View.INVISIBLE);
-        editButton.setVisibility(View.INVISIBLE);
         titleView.setText(R.string.title_me);
 
         // A cached user is shown at once. Otherwise a fetch starts only if a login id is stored

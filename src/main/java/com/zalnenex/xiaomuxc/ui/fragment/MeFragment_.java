@@ -89,10 +89,8 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     public void onViewChanged(HasViews hasViews) {
         this.schoolView = (TextView) hasViews.findViewById(R.id.me_frag_head_grade);
         this.titleView = (TextView) hasViews.findViewById(R.id.title);
-        // Fields and ids differ: actionButton holds the back button and editButton the action
-        // button. initView hides both.
-        this.actionButton = (ImageButton) hasViews.findViewById(R.id.back_button);
-        this.editButton = (Button) hasViews.findViewById(R.id.action_button);
+        this.backButton = (ImageButton) hasViews.findViewById(R.id.back_button);
+        this.actionButton = (Button) hasViews.findViewById(R.id.action_button);
         this.avatarView = (ImageView) hasViews.findViewById(R.id.me_frag_head_portrait);
         this.genderView = (ImageView) hasViews.findViewById(R.id.me_gender);
         this.nameView = (TextView) hasViews.findViewById(R.id.me_frag_head_name);

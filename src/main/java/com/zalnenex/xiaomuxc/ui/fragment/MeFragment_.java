@@ -142,14 +142,14 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     public void showError(String errorMessage) {
         // Posted, so the toast and dialog dismissal happen on the main thread after this call
         // returns.
-        this.handler.post(new MeFragmentPostRunnable(this, errorMessage));
+        this.handler.post(new MeFragmentErrorRunnable(this, errorMessage));
     }
 
     @Override
     public void onUserFetched(String response) {
         // The response is handled later on the main thread. Dialog dismissal, saving and UI
         // updates all happen there, not on the calling thread.
-        this.handler.post(new MeFragmentMessageRunnable(this, response));
+        this.handler.post(new MeFragmentUserRunnable(this, response));
     }
 
     private void superShowError(String errorMessage) {

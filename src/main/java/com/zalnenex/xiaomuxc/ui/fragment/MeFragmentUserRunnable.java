@@ -3,11 +3,11 @@ package com.zalnenex.xiaomuxc.ui.fragment;
 /**
  * Forwards the stored message to MeFragment_.callSuperOnUserFetched when run.
  */
-class MeFragmentMessageRunnable implements Runnable {
+class MeFragmentUserRunnable implements Runnable {
     private final MeFragment_ fragment;
     private final String message;
 
-    MeFragmentMessageRunnable(MeFragment_ fragment, String message) {
+    MeFragmentUserRunnable(MeFragment_ fragment, String message) {
         this.fragment = fragment;
         this.message = message;
     }

@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.fragment;
 
-class MeFragmentPostRunnable implements Runnable {
+class MeFragmentErrorRunnable implements Runnable {
     private final MeFragment_ fragment;
     private final String message;
 
-    MeFragmentPostRunnable(MeFragment_ fragment, String message) {
+    MeFragmentErrorRunnable(MeFragment_ fragment, String message) {
         this.fragment = fragment;
         this.message = message;
     }

@@ -132,8 +132,7 @@ public class CourseFragment extends BaseFragment {
      */
     public void resetAndLoad(){
         // The host activity must be MainActivity or this cast throws ClassCastException.
-        MainActivity ma = (MainActivity) activity;
-        ma.isPendingLoad = false;
+        ((MainActivity) activity).isPendingLoad = false;
         refreshAll = true;
         loadCourses();
     }
@@ -286,8 +285,7 @@ public class CourseFragment extends BaseFragment {
      * 重新设置本地闹钟，当刷新课程列表后
      */
     void scheduleAlarms(){
-        MainActivity ma = (MainActivity) activity;
-        ma.isAliasSet = true;
+        ((MainActivity) activity).isAliasSet = true;
         // 保存当前数据库中的闹钟，当不需要时清空数据库中和手机上的闹钟
         ArrayList<AlarmModel> currentList = AlarmStore.loadAlarms(activity);
 

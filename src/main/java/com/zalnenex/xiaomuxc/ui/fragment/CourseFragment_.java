@@ -117,7 +117,7 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
         // The click listener is attached only if the layout has the button, but initViews runs
         // either way.
         if (this.actionButton != null) {
-            this.actionButton.setOnClickListener(new CourseClickListener(this));
+            this.actionButton.setOnClickListener(new CourseSettingsClickListener(this));
         }
         initViews();
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that opens course settings on the fragment it was built with.
  */
-class CourseClickListener implements View.OnClickListener {
+class CourseSettingsClickListener implements View.OnClickListener {
    final CourseFragment_ fragment;
 
-   CourseClickListener(CourseFragment_ fragment) {
+   CourseSettingsClickListener(CourseFragment_ fragment) {
       this.fragment = fragment;
    }
 

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class CourseFragment extends BaseFragment {
 
-    private static final String TAG20 = CourseFragment.class.getSimpleName();
+    private static final String TAG = CourseFragment.class.getSimpleName();
 
     TextView titleText;
 
@@ -132,8 +132,7 @@ public class CourseFragment extends BaseFragment {
      */
     public void resetAndLoad(){
         // The host activity must be MainActivity or this cast throws ClassCastException.
-        MainActivity ma = (MainActivity) activity;
-        ma.isPendingLoad = false;
+        ((MainActivity) activity).isPendingLoad = false;
         refreshAll = true;
         loadCourses();
     }
@@ -211,7 +210,7 @@ public class CourseFragment extends BaseFragment {
 
             String url = ApiConfig.courseListUrl + "?tid=" + tid + "&startDate=" + start
                     + "&endDate=" + end + "&nonce_str=" + nonceStr + "&sign=" + sign;
-            Logger.logError(TAG20, "url = " + url);
+            Logger.logError(TAG, "url = " + url);
             com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
                     .url(url)
                     .build();
@@ -225,7 +224,7 @@ public class CourseFragment extends BaseFragment {
      * @param json resp 返参的json字符串
      */
     void onCourseListResponse(String json){
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         CourseListRespModel resp = NetUtils.fromJson(json, CourseListRespModel.class);
@@ -286,8 +285,7 @@ public class CourseFragment extends BaseFragment {
      * 重新设置本地闹钟，当刷新课程列表后
      */
     void scheduleAlarms(){
-        MainActivity ma = (MainActivity) activity;
-        ma.isAliasSet = true;
+        ((MainActivity) activity).isAliasSet = true;
         // 保存当前数据库中的闹钟，当不需要时清空数据库中和手机上的闹钟
         ArrayList<AlarmModel> currentList = AlarmStore.loadAlarms(activity);
 
@@ -384,12 +382,12 @@ public class CourseFragment extends BaseFragment {
                 .post(body);
 
         com.squareup.okhttp.Request request = requestBuilder.build();
-        com.squareup.okhttp.Callback callback = new CourseDeleteCallback(this);
+        com.squareup.okhttp.Callback callback = new CourseStatusCallback(this);
         sendRequest(request, callback, true, getString(R.string.text_setting));
     }
 
     void onUpdateStatusResponse(String json){
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         UpdateAppointmentStatusRespModel resp = NetUtils.fromJson(json, UpdateAppointmentStatusRespModel.class);
@@ -411,7 +409,7 @@ public class CourseFragment extends BaseFragment {
      * 取消课程
      * @param tpId
      */
-    void requestTrainerPeriod(int tpId){
+    void cancelCourse(int tpId){
         // 发送取消请求
         String nonceStr = CommonUtil.generateRandomCode();
 
@@ -428,7 +426,7 @@ public class CourseFragment extends BaseFragment {
                 .post(body);
 
         com.squareup.okhttp.Request request = requestBuilder.build();
-        com.squareup.okhttp.Callback callback = new CourseLoadCallback(this);
+        com.squareup.okhttp.Callback callback = new CourseCancelCallback(this);
         sendRequest(request, callback, true, getString(R.string.text_setting));
     }
 
@@ -437,7 +435,7 @@ public class CourseFragment extends BaseFragment {
      * @param json resp json字符串
      */
     void onCancelResponse(String json) {
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         BaseRespModel resp = NetUtils.fromJson(json, BaseRespModel.class);
@@ -466,7 +464,7 @@ public class CourseFragment extends BaseFragment {
      */
     void removeAppointment(){
         // 查找
-        boolean break1 = false;
+        boolean found = false;
         for (DateAppointmentModel dm : appointmentDays) {
             if (dm.list != null && dm.list.size() > 0) {
                 Iterator<AppointmentModel> iterator = dm.list.iterator();
@@ -476,12 +474,12 @@ public class CourseFragment extends BaseFragment {
                         // Removing through the list instead of the iterator works here only
                         // because both loops are left right after.
                         dm.list.remove(am);
-                        break1 = true;
+                        found = true;
                         break;
                     }
                 }
             }
-            if (break1) {
+            if (found) {
                 break;
             }
         }
@@ -543,7 +541,7 @@ public class CourseFragment extends BaseFragment {
                         .post(body);
 
                 com.squareup.okhttp.Request request = requestBuilder.build();
-                com.squareup.okhttp.Callback callback = new CourseDetailCallback(this);
+                com.squareup.okhttp.Callback callback = new CourseHideCallback(this);
                 // Sent without a progress dialog, unlike the other requests here.
                 sendRequest(request, callback, false, getString(R.string.text_setting));
             }
@@ -557,7 +555,7 @@ public class CourseFragment extends BaseFragment {
      * @param json
      */
     void onHideResponse(String json){
-        Logger.logError(TAG20, " response:" + json);
+        Logger.logError(TAG, " response:" + json);
         dismissProgressDialog();
         // 解析报文
         BaseRespModel resp = NetUtils.fromJson(json, BaseRespModel.class);

@@ -78,7 +78,7 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
         // The fixed layout is inflated only when the superclass supplies no view, and it is not
         // attached to the container.
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(2130968633, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_course, viewGroup, false);
         }
         return this.rootView;
     }
@@ -117,7 +117,7 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
         // The click listener is attached only if the layout has the button, but initViews runs
         // either way.
         if (this.actionButton != null) {
-            this.actionButton.setOnClickListener(new CourseClickListener(this));
+            this.actionButton.setOnClickListener(new CourseSettingsClickListener(this));
         }
         initViews();
     }
@@ -131,12 +131,12 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
 
     @Override
     public void onCancelResponse(String response) {
-        this.handler_.post(new CourseMessagePoster(this, response));
+        this.handler_.post(new CourseCancelPoster(this, response));
     }
 
     @Override
     public void onHideResponse(String response) {
-        this.handler_.post(new CourseDataPoster(this, response));
+        this.handler_.post(new CourseHidePoster(this, response));
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CourseFragment_ extends CourseFragment implements HasViews, O
 
     @Override
     public void onCourseListResponse(String response) {
-        this.handler_.post(new CourseResultPoster(this, response));
+        this.handler_.post(new CourseListPoster(this, response));
     }
 
     private void superStopRefreshing() {

@@ -58,7 +58,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = super.onCreateView(inflater, viewGroup, savedInstanceState);
         if (this.rootView == null) {
-            this.rootView = inflater.inflate(2130968634, viewGroup, false);
+            this.rootView = inflater.inflate(R.layout.fragment_me, viewGroup, false);
         }
         return this.rootView;
     }
@@ -89,10 +89,8 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     public void onViewChanged(HasViews hasViews) {
         this.schoolView = (TextView) hasViews.findViewById(R.id.me_frag_head_grade);
         this.titleView = (TextView) hasViews.findViewById(R.id.title);
-        // Fields and ids differ: actionButton holds the back button and editButton the action
-        // button. initView hides both.
-        this.actionButton = (ImageButton) hasViews.findViewById(R.id.back_button);
-        this.editButton = (Button) hasViews.findViewById(R.id.action_button);
+        this.backButton = (ImageButton) hasViews.findViewById(R.id.back_button);
+        this.actionButton = (Button) hasViews.findViewById(R.id.action_button);
         this.avatarView = (ImageView) hasViews.findViewById(R.id.me_frag_head_portrait);
         this.genderView = (ImageView) hasViews.findViewById(R.id.me_gender);
         this.nameView = (TextView) hasViews.findViewById(R.id.me_frag_head_name);
@@ -103,7 +101,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
         // skipped silently.
         View view = hasViews.findViewById(R.id.me_frag_header_layout);
         if (view != null) {
-            view.setOnClickListener(new MeHeaderClickListener(this));
+            view.setOnClickListener(new MeScoresClickListener(this));
         }
         view = hasViews.findViewById(R.id.me_frag_edit_layout);
         if (view != null) {
@@ -111,15 +109,15 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
         }
         view = hasViews.findViewById(R.id.me_frag_logout_layout);
         if (view != null) {
-            view.setOnClickListener(new MeLogoutClickListener(this));
+            view.setOnClickListener(new MeAppointRuleClickListener(this));
         }
         view = hasViews.findViewById(R.id.me_frag_first_layout);
         if (view != null) {
-            view.setOnClickListener(new MeFragmentFirstClickListener(this));
+            view.setOnClickListener(new MeCommentsClickListener(this));
         }
         view = hasViews.findViewById(R.id.me_frag_second_layout);
         if (view != null) {
-            view.setOnClickListener(new MeFragmentSecondClickListener(this));
+            view.setOnClickListener(new MeSettingsClickListener(this));
         }
         // Runs last, so every field above is bound before initView uses them. A view absent from
         // the layout leaves its field null.
@@ -129,7 +127,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only 1028, the code meFragHeaderLayout uses, is handled. Other results are ignored after
+        // Only 1028, the code editProfile uses, is handled. Other results are ignored after
         // the super call.
         switch (requestCode) {
             case 1028:
@@ -144,14 +142,14 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
     public void showError(String errorMessage) {
         // Posted, so the toast and dialog dismissal happen on the main thread after this call
         // returns.
-        this.handler.post(new MeFragmentPostRunnable(this, errorMessage));
+        this.handler.post(new MeFragmentErrorRunnable(this, errorMessage));
     }
 
     @Override
     public void onUserFetched(String response) {
         // The response is handled later on the main thread. Dialog dismissal, saving and UI
         // updates all happen there, not on the calling thread.
-        this.handler.post(new MeFragmentMessageRunnable(this, response));
+        this.handler.post(new MeFragmentUserRunnable(this, response));
     }
 
     private void superShowError(String errorMessage) {

@@ -3,6 +3,7 @@ package com.zalnenex.xiaomuxc.ui.widget.date;
 import android.content.Context;
 import android.widget.ListView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.adapter.appointment.AnnotatedAppointmentAdapter;
 
 import org.androidannotations.api.view.HasViews;
@@ -32,7 +33,7 @@ public final class AnnotatedAppointmentDayView
   public void onViewChanged(HasViews paramHasViews)
   {
     // Only the list is looked up here, and bind uses it without a null check.
-    listView = ((ListView)paramHasViews.findViewById(2131558651));
+    listView = ((ListView)paramHasViews.findViewById(R.id.appointment_list_view));
   }
 
   @Override
@@ -42,7 +43,7 @@ public final class AnnotatedAppointmentDayView
     {
       alreadyInflated_ = true;
       // Guarded by the flag so a repeated onFinishInflate does not add the layout a second time.
-      inflate(getContext(), 2130968647, this);
+      inflate(getContext(), R.layout.view_appointment_day, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();

@@ -3,6 +3,8 @@ package com.zalnenex.xiaomuxc.ui.widget.date;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -30,9 +32,9 @@ public final class AnnotatedAppointmentInfoView
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    statusText = ((TextView)paramHasViews.findViewById(2131558640));
-    timeText = ((TextView)paramHasViews.findViewById(2131558599));
-    dateText = ((TextView)paramHasViews.findViewById(2131558643));
+    statusText = ((TextView)paramHasViews.findViewById(R.id.mark_text));
+    timeText = ((TextView)paramHasViews.findViewById(R.id.time_text));
+    dateText = ((TextView)paramHasViews.findViewById(R.id.cell_date_text));
   }
 
   @Override
@@ -42,7 +44,7 @@ public final class AnnotatedAppointmentInfoView
     if (!alreadyInflated_ )
     {
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968655, this);
+      inflate(getContext(), R.layout.view_appointment_info, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -34,24 +36,24 @@ public final class AnnotatedAppointmentItemView
   {
     // A lookup returns null when the layout lacks that id, so click listeners are attached only to
     // views that were found.
-    firstDivider = paramHasViews.findViewById(2131558638);
-    contentText = ((TextView)paramHasViews.findViewById(2131558601));
-    timeText = ((TextView)paramHasViews.findViewById(2131558599));
-    secondDivider = paramHasViews.findViewById(2131558654);
-    avatarView = ((ImageView)paramHasViews.findViewById(2131558595));
-    genderIcon = ((ImageView)paramHasViews.findViewById(2131558596));
-    actionButton = ((Button)paramHasViews.findViewById(2131558544));
-    nameText = ((TextView)paramHasViews.findViewById(2131558529));
-    cancelButton = ((Button)paramHasViews.findViewById(2131558543));
-    courseIcon = ((ImageView)paramHasViews.findViewById(2131558597));
-    penaltyButton = ((Button)paramHasViews.findViewById(2131558653));
-    mobileText = ((TextView)paramHasViews.findViewById(2131558533));
+    firstDivider = paramHasViews.findViewById(R.id.divider_first);
+    contentText = ((TextView)paramHasViews.findViewById(R.id.appointment_content));
+    timeText = ((TextView)paramHasViews.findViewById(R.id.time_text));
+    secondDivider = paramHasViews.findViewById(R.id.divider_second);
+    avatarView = ((ImageView)paramHasViews.findViewById(R.id.appointment_avatar));
+    genderIcon = ((ImageView)paramHasViews.findViewById(R.id.appointment_gender));
+    actionButton = ((Button)paramHasViews.findViewById(R.id.action_btn));
+    nameText = ((TextView)paramHasViews.findViewById(R.id.name_text));
+    cancelButton = ((Button)paramHasViews.findViewById(R.id.cancel_button));
+    courseIcon = ((ImageView)paramHasViews.findViewById(R.id.appointment_course_icon));
+    penaltyButton = ((Button)paramHasViews.findViewById(R.id.appointment_penalty_btn));
+    mobileText = ((TextView)paramHasViews.findViewById(R.id.mobile_text));
     if (cancelButton != null)
       cancelButton.setOnClickListener(new CancelClickListener(this));
     if (actionButton != null)
       actionButton.setOnClickListener(new CompleteClickListener(this));
     // The check-in target is not kept in a field. It gets a click listener but no reference.
-    View localView = paramHasViews.findViewById(2131558652);
+    View localView = paramHasViews.findViewById(R.id.appointment_check_in);
     if (localView != null)
       localView.setOnClickListener(new CheckInClickListener(this));
     if (penaltyButton != null)
@@ -65,7 +67,7 @@ public final class AnnotatedAppointmentItemView
     if (!alreadyInflated_ )
     {
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968648, this);
+      inflate(getContext(), R.layout.view_appointment_item, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -31,10 +33,10 @@ public final class AnnotatedDateCellView
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    weekText = ((TextView)paramHasViews.findViewById(2131558644));
-    clickArea = ((RelativeLayout)paramHasViews.findViewById(2131558642));
-    dotView = ((ImageView)paramHasViews.findViewById(2131558645));
-    dateText = ((TextView)paramHasViews.findViewById(2131558643));
+    weekText = ((TextView)paramHasViews.findViewById(R.id.week_text));
+    clickArea = ((RelativeLayout)paramHasViews.findViewById(R.id.date_click_area));
+    dotView = ((ImageView)paramHasViews.findViewById(R.id.date_dot));
+    dateText = ((TextView)paramHasViews.findViewById(R.id.cell_date_text));
     // Taps register only on the click area, which setSelected can make unclickable for gray dates.
     if (clickArea != null)
       clickArea.setOnClickListener(new DateClickListener(this));
@@ -47,7 +49,7 @@ public final class AnnotatedDateCellView
     {
       // The flag stops a second inflation when the framework also calls onFinishInflate.
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968643, this);
+      inflate(getContext(), R.layout.view_date_cell, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();

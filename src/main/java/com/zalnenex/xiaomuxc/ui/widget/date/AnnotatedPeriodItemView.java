@@ -4,6 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -30,11 +32,11 @@ public final class AnnotatedPeriodItemView
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    indicator = paramHasViews.findViewById(2131558638);
-    startTimeText = ((TextView)paramHasViews.findViewById(2131558637));
-    background = ((LinearLayout)paramHasViews.findViewById(2131558636));
-    markText = ((TextView)paramHasViews.findViewById(2131558640));
-    endTimeText = ((TextView)paramHasViews.findViewById(2131558639));
+    indicator = paramHasViews.findViewById(R.id.divider_first);
+    startTimeText = ((TextView)paramHasViews.findViewById(R.id.period_start_time));
+    background = ((LinearLayout)paramHasViews.findViewById(R.id.period_background));
+    markText = ((TextView)paramHasViews.findViewById(R.id.mark_text));
+    endTimeText = ((TextView)paramHasViews.findViewById(R.id.period_end_time));
     // Only the background is clickable, and a tap goes through notifyClick to the bound listener.
     if (background != null)
       background.setOnClickListener(new PeriodItemClickListener(this));
@@ -47,7 +49,7 @@ public final class AnnotatedPeriodItemView
     {
       alreadyInflated_ = true;
       // Guarded by the flag so a repeated onFinishInflate does not add the layout again.
-      inflate(getContext(), 2130968642, this);
+      inflate(getContext(), R.layout.view_period_item, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();

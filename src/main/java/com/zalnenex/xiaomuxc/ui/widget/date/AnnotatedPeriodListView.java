@@ -3,6 +3,8 @@ package com.zalnenex.xiaomuxc.ui.widget.date;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -29,8 +31,8 @@ public final class AnnotatedPeriodListView
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    secondContainer = ((LinearLayout)paramHasViews.findViewById(2131558633));
-    firstContainer = ((LinearLayout)paramHasViews.findViewById(2131558632));
+    secondContainer = ((LinearLayout)paramHasViews.findViewById(R.id.period_second_container));
+    firstContainer = ((LinearLayout)paramHasViews.findViewById(R.id.period_first_container));
   }
 
   @Override
@@ -40,7 +42,7 @@ public final class AnnotatedPeriodListView
     if (!alreadyInflated_ )
     {
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968640, this);
+      inflate(getContext(), R.layout.view_period_list, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();

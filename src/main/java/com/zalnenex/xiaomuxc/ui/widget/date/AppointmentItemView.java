@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.AppointmentModel;
 import com.zalnenex.xiaomuxc.ui.dialog.DialogUtils;
 
@@ -65,7 +66,7 @@ public class AppointmentItemView extends LinearLayout
         if(!TextUtils.isEmpty(appointment.photo))
         {
             // load the avatar as a circular bitmap
-            Glide.with(context).load(appointment.photo).asBitmap().centerCrop().placeholder(2130903061).into(new AvatarTarget(this, avatarView));
+            Glide.with(context).load(appointment.photo).asBitmap().centerCrop().placeholder(R.mipmap.icon_avatar_default).into(new AvatarTarget(this, avatarView));
         }
         
         nameText.setText(appointment.username);
@@ -76,22 +77,22 @@ public class AppointmentItemView extends LinearLayout
         // current image.
         if(appointment.kemu == 2) // 科目二
         {
-            courseIcon.setImageResource(2130903072);
+            courseIcon.setImageResource(R.mipmap.icon_k2);
         }
         
         if(appointment.kemu == 3) // 科目三
         {
-            courseIcon.setImageResource(2130903073);
+            courseIcon.setImageResource(R.mipmap.icon_k3);
         }
         
         if(appointment.sex == 1)
         {
-            genderIcon.setImageResource(2130903078);
+            genderIcon.setImageResource(R.mipmap.man);
         }
         
         if(appointment.sex == 2)
         {
-            genderIcon.setImageResource(2130903070);
+            genderIcon.setImageResource(R.mipmap.female);
         }
         
         contentText.setText(appointment.appoint_content);

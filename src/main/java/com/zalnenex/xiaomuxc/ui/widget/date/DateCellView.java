@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.DateModel;
 
 /**
@@ -68,7 +69,7 @@ public class DateCellView extends LinearLayout
     {
         if(selected)
         {
-            dateText.setTextColor(context.getResources().getColor(2131492871));
+            dateText.setTextColor(context.getResources().getColor(R.color.date_text_selected));
             clickArea.setClickable(true);
         }
         else
@@ -77,12 +78,12 @@ public class DateCellView extends LinearLayout
             if(date.showGray)
             {
                 clickArea.setClickable(false);
-                dateText.setTextColor(context.getResources().getColor(2131492950));
+                dateText.setTextColor(context.getResources().getColor(R.color.date_text_gray));
             }
             else
             {
                 clickArea.setClickable(true);
-                dateText.setTextColor(context.getResources().getColor(2131492944));
+                dateText.setTextColor(context.getResources().getColor(R.color.date_text_normal));
             }
         }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.CourseTimeModel;
 
 /**
@@ -71,19 +72,19 @@ public class PeriodItemView extends LinearLayout
     public void setSelectedStyle()
     {
 
-        startTimeText.setTextColor(context.getResources().getColor(2131492972));
-        indicator.setBackgroundResource(2131492972);
-        endTimeText.setTextColor(context.getResources().getColor(2131492972));
-        background.setBackgroundResource(2131492922);
+        startTimeText.setTextColor(context.getResources().getColor(R.color.period_white));
+        indicator.setBackgroundResource(R.color.period_white);
+        endTimeText.setTextColor(context.getResources().getColor(R.color.period_white));
+        background.setBackgroundResource(R.color.period_bg_selected);
     }
 
     public void setNormalStyle()
     {
 
-        startTimeText.setTextColor(context.getResources().getColor(2131492946));
-        indicator.setBackgroundResource(2131492946);
-        endTimeText.setTextColor(context.getResources().getColor(2131492946));
-        background.setBackgroundResource(2131492972);
+        startTimeText.setTextColor(context.getResources().getColor(R.color.period_text_normal));
+        indicator.setBackgroundResource(R.color.period_text_normal);
+        endTimeText.setTextColor(context.getResources().getColor(R.color.period_text_normal));
+        background.setBackgroundResource(R.color.period_white);
     }
 
     public void showMark()

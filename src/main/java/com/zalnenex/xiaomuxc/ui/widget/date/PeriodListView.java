@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.CourseTimeModel;
 import com.zalnenex.xiaomuxc.model.TrainerPeriodModel;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
@@ -47,7 +48,7 @@ public class PeriodListView extends LinearLayout
         {
             View divider = new View(context);
             divider.setLayoutParams(new LayoutParams(width, LayoutParams.MATCH_PARENT));
-            divider.setBackgroundResource(2130837624);
+            divider.setBackgroundResource(R.drawable.period_divider);
 
             PeriodItemView periodView = AnnotatedPeriodItemView.build(context);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,

@@ -17,23 +17,23 @@ public final class AnnotatedAppointmentDayView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedAppointmentDayView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedAppointmentDayView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so the layout and list exist before the caller binds data.
    */
-  public static AppointmentDayView build(Context paramContext)
+  public static AppointmentDayView build(Context context)
   {
-    AnnotatedAppointmentDayView localAnnotatedAppointmentDayView = new AnnotatedAppointmentDayView(paramContext);
-    localAnnotatedAppointmentDayView.onFinishInflate();
-    return localAnnotatedAppointmentDayView;
+    AnnotatedAppointmentDayView instance = new AnnotatedAppointmentDayView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Only the list is looked up here, and bind uses it without a null check.
-    listView = ((ListView)paramHasViews.findViewById(R.id.appointment_list_view));
+    listView = ((ListView)hasViews.findViewById(R.id.appointment_list_view));
   }
 
   @Override
@@ -51,10 +51,10 @@ public final class AnnotatedAppointmentDayView
 
   private void registerInjection()
   {
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The adapter is created in the constructor, so it already exists when bind sets its listener.
     adapter = AnnotatedAppointmentAdapter.build(getContext());
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

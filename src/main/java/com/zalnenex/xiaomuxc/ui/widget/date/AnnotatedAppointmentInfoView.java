@@ -16,25 +16,25 @@ public final class AnnotatedAppointmentInfoView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedAppointmentInfoView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedAppointmentInfoView(Context context){super(context); registerInjection();}
 
   /**
    * A view built in code is never inflated from XML, so this factory calls onFinishInflate itself
    * to inflate the layout and look up the text views.
    */
-  public static AppointmentInfoView build(Context paramContext)
+  public static AppointmentInfoView build(Context context)
   {
-    AnnotatedAppointmentInfoView localAnnotatedAppointmentInfoView = new AnnotatedAppointmentInfoView(paramContext);
-    localAnnotatedAppointmentInfoView.onFinishInflate();
-    return localAnnotatedAppointmentInfoView;
+    AnnotatedAppointmentInfoView instance = new AnnotatedAppointmentInfoView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    statusText = ((TextView)paramHasViews.findViewById(R.id.mark_text));
-    timeText = ((TextView)paramHasViews.findViewById(R.id.time_text));
-    dateText = ((TextView)paramHasViews.findViewById(R.id.cell_date_text));
+    statusText = ((TextView)hasViews.findViewById(R.id.mark_text));
+    timeText = ((TextView)hasViews.findViewById(R.id.time_text));
+    dateText = ((TextView)hasViews.findViewById(R.id.cell_date_text));
   }
 
   @Override
@@ -54,8 +54,8 @@ public final class AnnotatedAppointmentInfoView
   {
     // This view's notifier is made current only while the listener registers, then the previous
     // one is restored.
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -19,43 +19,43 @@ public final class AnnotatedAppointmentItemView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedAppointmentItemView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedAppointmentItemView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so every view and click listener is in place before bind.
    */
-  public static AppointmentItemView build(Context paramContext)
+  public static AppointmentItemView build(Context context)
   {
-    AnnotatedAppointmentItemView localAnnotatedAppointmentItemView = new AnnotatedAppointmentItemView(paramContext);
-    localAnnotatedAppointmentItemView.onFinishInflate();
-    return localAnnotatedAppointmentItemView;
+    AnnotatedAppointmentItemView instance = new AnnotatedAppointmentItemView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // A lookup returns null when the layout lacks that id, so click listeners are attached only to
     // views that were found.
-    firstDivider = paramHasViews.findViewById(R.id.divider_first);
-    contentText = ((TextView)paramHasViews.findViewById(R.id.appointment_content));
-    timeText = ((TextView)paramHasViews.findViewById(R.id.time_text));
-    secondDivider = paramHasViews.findViewById(R.id.divider_second);
-    avatarView = ((ImageView)paramHasViews.findViewById(R.id.appointment_avatar));
-    genderIcon = ((ImageView)paramHasViews.findViewById(R.id.appointment_gender));
-    actionButton = ((Button)paramHasViews.findViewById(R.id.action_btn));
-    nameText = ((TextView)paramHasViews.findViewById(R.id.name_text));
-    cancelButton = ((Button)paramHasViews.findViewById(R.id.cancel_button));
-    courseIcon = ((ImageView)paramHasViews.findViewById(R.id.appointment_course_icon));
-    penaltyButton = ((Button)paramHasViews.findViewById(R.id.appointment_penalty_btn));
-    mobileText = ((TextView)paramHasViews.findViewById(R.id.mobile_text));
+    firstDivider = hasViews.findViewById(R.id.divider_first);
+    contentText = ((TextView)hasViews.findViewById(R.id.appointment_content));
+    timeText = ((TextView)hasViews.findViewById(R.id.time_text));
+    secondDivider = hasViews.findViewById(R.id.divider_second);
+    avatarView = ((ImageView)hasViews.findViewById(R.id.appointment_avatar));
+    genderIcon = ((ImageView)hasViews.findViewById(R.id.appointment_gender));
+    actionButton = ((Button)hasViews.findViewById(R.id.action_btn));
+    nameText = ((TextView)hasViews.findViewById(R.id.name_text));
+    cancelButton = ((Button)hasViews.findViewById(R.id.cancel_button));
+    courseIcon = ((ImageView)hasViews.findViewById(R.id.appointment_course_icon));
+    penaltyButton = ((Button)hasViews.findViewById(R.id.appointment_penalty_btn));
+    mobileText = ((TextView)hasViews.findViewById(R.id.mobile_text));
     if (cancelButton != null)
       cancelButton.setOnClickListener(new CancelClickListener(this));
     if (actionButton != null)
       actionButton.setOnClickListener(new CompleteClickListener(this));
     // The check-in target is not kept in a field. It gets a click listener but no reference.
-    View localView = paramHasViews.findViewById(R.id.appointment_check_in);
-    if (localView != null)
-      localView.setOnClickListener(new CheckInClickListener(this));
+    View checkInView = hasViews.findViewById(R.id.appointment_check_in);
+    if (checkInView != null)
+      checkInView.setOnClickListener(new CheckInClickListener(this));
     if (penaltyButton != null)
       penaltyButton.setOnClickListener(new PenaltyClickListener(this));
   }
@@ -75,8 +75,8 @@ public final class AnnotatedAppointmentItemView
 
   private void registerInjection()
   {
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -18,25 +18,25 @@ public final class AnnotatedDateCellView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedDateCellView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedDateCellView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so the text views and click area exist before bind.
    */
-  public static DateCellView build(Context paramContext)
+  public static DateCellView build(Context context)
   {
-    AnnotatedDateCellView localAnnotatedDateCellView = new AnnotatedDateCellView(paramContext);
-    localAnnotatedDateCellView.onFinishInflate();
-    return localAnnotatedDateCellView;
+    AnnotatedDateCellView instance = new AnnotatedDateCellView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    weekText = ((TextView)paramHasViews.findViewById(R.id.week_text));
-    clickArea = ((RelativeLayout)paramHasViews.findViewById(R.id.date_click_area));
-    dotView = ((ImageView)paramHasViews.findViewById(R.id.date_dot));
-    dateText = ((TextView)paramHasViews.findViewById(R.id.cell_date_text));
+    weekText = ((TextView)hasViews.findViewById(R.id.week_text));
+    clickArea = ((RelativeLayout)hasViews.findViewById(R.id.date_click_area));
+    dotView = ((ImageView)hasViews.findViewById(R.id.date_dot));
+    dateText = ((TextView)hasViews.findViewById(R.id.cell_date_text));
     // Taps register only on the click area, which setSelected can make unclickable for gray dates.
     if (clickArea != null)
       clickArea.setOnClickListener(new DateClickListener(this));
@@ -57,8 +57,8 @@ public final class AnnotatedDateCellView
 
   private void registerInjection()
   {
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

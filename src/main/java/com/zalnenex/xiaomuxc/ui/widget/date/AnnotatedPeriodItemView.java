@@ -17,26 +17,26 @@ public final class AnnotatedPeriodItemView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedPeriodItemView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedPeriodItemView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so the text views exist before bind sets them.
    */
-  public static PeriodItemView build(Context paramContext)
+  public static PeriodItemView build(Context context)
   {
-    AnnotatedPeriodItemView localAnnotatedPeriodItemView = new AnnotatedPeriodItemView(paramContext);
-    localAnnotatedPeriodItemView.onFinishInflate();
-    return localAnnotatedPeriodItemView;
+    AnnotatedPeriodItemView instance = new AnnotatedPeriodItemView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    indicator = paramHasViews.findViewById(R.id.divider_first);
-    startTimeText = ((TextView)paramHasViews.findViewById(R.id.period_start_time));
-    background = ((LinearLayout)paramHasViews.findViewById(R.id.period_background));
-    markText = ((TextView)paramHasViews.findViewById(R.id.mark_text));
-    endTimeText = ((TextView)paramHasViews.findViewById(R.id.period_end_time));
+    indicator = hasViews.findViewById(R.id.divider_first);
+    startTimeText = ((TextView)hasViews.findViewById(R.id.period_start_time));
+    background = ((LinearLayout)hasViews.findViewById(R.id.period_background));
+    markText = ((TextView)hasViews.findViewById(R.id.mark_text));
+    endTimeText = ((TextView)hasViews.findViewById(R.id.period_end_time));
     // Only the background is clickable, and a tap goes through notifyClick to the bound listener.
     if (background != null)
       background.setOnClickListener(new PeriodItemClickListener(this));
@@ -57,8 +57,8 @@ public final class AnnotatedPeriodItemView
 
   private void registerInjection()
   {
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -16,23 +16,23 @@ public final class AnnotatedPeriodListView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedPeriodListView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedPeriodListView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so both containers exist before bind adds cells to them.
    */
-  public static PeriodListView build(Context paramContext)
+  public static PeriodListView build(Context context)
   {
-    AnnotatedPeriodListView localAnnotatedPeriodListView = new AnnotatedPeriodListView(paramContext);
-    localAnnotatedPeriodListView.onFinishInflate();
-    return localAnnotatedPeriodListView;
+    AnnotatedPeriodListView instance = new AnnotatedPeriodListView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    secondContainer = ((LinearLayout)paramHasViews.findViewById(R.id.period_second_container));
-    firstContainer = ((LinearLayout)paramHasViews.findViewById(R.id.period_first_container));
+    secondContainer = ((LinearLayout)hasViews.findViewById(R.id.period_second_container));
+    firstContainer = ((LinearLayout)hasViews.findViewById(R.id.period_first_container));
   }
 
   @Override
@@ -52,8 +52,8 @@ public final class AnnotatedPeriodListView
   {
     // This view's notifier is made current only while the listener registers, then the previous
     // one is restored.
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

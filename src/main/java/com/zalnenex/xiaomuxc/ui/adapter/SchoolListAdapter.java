@@ -64,7 +64,7 @@ public class SchoolListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        SchoolModel personModel = schools.get(position);
+        SchoolModel school = schools.get(position);
 
         SchoolItemView schoolItemView;
         if (convertView == null) {
@@ -75,7 +75,7 @@ public class SchoolListAdapter extends BaseAdapter {
         }
 
         // selectedSchool and listener are null until their setters are called.
-        schoolItemView.bind(personModel, selectedSchool, listener);
+        schoolItemView.bind(school, selectedSchool, listener);
 
         return schoolItemView;
     }

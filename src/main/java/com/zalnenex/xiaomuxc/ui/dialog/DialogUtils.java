@@ -18,7 +18,7 @@ import com.zalnenex.xiaomuxc.R;
  */
 public class DialogUtils {
 
-    public static Dialog showConfirmDialog(Context context, String cancelStrint, OnClickListener onClickListener) {
+    public static Dialog showConfirmDialog(Context context, String message, OnClickListener onClickListener) {
         Dialog dialog = new Dialog(context, R.style.customDialog);
         dialog.setCancelable(true);
         dialog.show();
@@ -28,7 +28,7 @@ public class DialogUtils {
         TextView content = (TextView) dialog.findViewById(R.id.dialog_confirm_cancel_context);
         TextView confirm = (TextView) dialog.findViewById(R.id.dialog_confirm_cancel_confirm);
         TextView cancel = (TextView) dialog.findViewById(R.id.dialog_confirm_cancel_cancel);
-        content.setText(cancelStrint);
+        content.setText(message);
         confirm.setOnClickListener(onClickListener);
         // Cancel only dismisses. Confirm goes straight to onClickListener, so the caller closes
         // the returned dialog if it needs to.
@@ -36,13 +36,13 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static Dialog showMessageDialog(Context context, String textId, boolean cancelable) {
+    public static Dialog showMessageDialog(Context context, String message, boolean cancelable) {
         Dialog dialog = new Dialog(context, R.style.customDialog);
         dialog.setCancelable(cancelable);
         dialog.show();
         dialog.setContentView(R.layout.dialog_message);
         TextView text = (TextView) dialog.findViewById(R.id.dialog_message_text);
-        text.setText(textId);
+        text.setText(message);
         return dialog;
     }
 

@@ -34,9 +34,9 @@ public class IndexViewPager extends ViewPager{
 
 	/* Touch events are ignored unless scrolling is enabled */
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
+	public boolean onTouchEvent(MotionEvent event) {
 		if(scanScroll){
-			return super.onTouchEvent(arg0);
+			return super.onTouchEvent(event);
 		}else{
 			return false;
 		}
@@ -54,9 +54,9 @@ public class IndexViewPager extends ViewPager{
 	}
 
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		if (scanScroll) {
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(event);
 		}else {
 			return false;
 		}

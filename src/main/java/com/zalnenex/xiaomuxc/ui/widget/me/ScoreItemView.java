@@ -27,8 +27,8 @@ public class ScoreItemView extends LinearLayout {
     /**
      * The views must be assigned first. A rank of 3 and a score of 90 show "第3次" and "90分".
      */
-    public void bindScore(ScoreModel datax) {
-        this.data = datax;
+    public void bindScore(ScoreModel score) {
+        this.data = score;
         String rank = "第" + data.rank + "次";
         this.rankText.setText(rank);
         this.timeText.setText(data.ctime);

@@ -52,8 +52,8 @@ public class StudentScoreItem extends LinearLayout {
 
     private static final String TAG = StudentScoreItem.class.getSimpleName();
 
-    public void bindStudentScore(StudentScoreModel datax) {
-        this.data = datax;
+    public void bindStudentScore(StudentScoreModel studentScore) {
+        this.data = studentScore;
         // A null or empty photo skips loading, so the avatar keeps whatever it already shows.
         if (!TextUtils.isEmpty(data.photo)) {
             Glide.with(context).load(data.photo).asBitmap().centerCrop().placeholder(R.mipmap.icon_avatar_student_default)

@@ -93,8 +93,8 @@ public class DialogUtils {
             confirm.setText(buttonStr);
         }
         // Confirm passes a null value and which -1 to the callback, then dismisses.
-        confirm.setOnClickListener(new NegativeClickListener(callback, dialog));
-        cancel.setOnClickListener(new ConfirmCancelListener(dialog));
+        confirm.setOnClickListener(new UpdateConfirmListener(callback, dialog));
+        cancel.setOnClickListener(new UpdateCancelListener(dialog));
         // With cancelable false and hideCancel true, confirm is the only way out.
         if (hideCancel) {
             cancel.setVisibility(View.GONE);

@@ -7,12 +7,12 @@ import android.view.View.OnClickListener;
 /**
  * Wired to the update dialog's confirm button. It reports the click, then closes the dialog.
  */
-final class NegativeClickListener implements OnClickListener {
+final class UpdateConfirmListener implements OnClickListener {
 
     final InputCallback callback;
     final Dialog dialog;
 
-    NegativeClickListener(InputCallback callback, Dialog dialog) {
+    UpdateConfirmListener(InputCallback callback, Dialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

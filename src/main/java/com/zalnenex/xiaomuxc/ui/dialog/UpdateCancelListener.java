@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 /**
  * Dismisses the update dialog without a callback. The button is hidden when hideCancel is true.
  */
-final class ConfirmCancelListener implements OnClickListener {
+final class UpdateCancelListener implements OnClickListener {
 
     final Dialog dialog;
 
-    ConfirmCancelListener(Dialog dialog) {
+    UpdateCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.StudentModel;
-import com.zalnenex.xiaomuxc.ui.adapter.appointment.AppointmentListAdapterFactory;
+import com.zalnenex.xiaomuxc.ui.adapter.appointment.AnnotatedAppointmentListAdapter;
 import com.zalnenex.xiaomuxc.ui.widget.ListViewForScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
@@ -46,7 +46,7 @@ public final class StudentInfoActivity_
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        adapter = AppointmentListAdapterFactory.getInstance(this);
+        adapter = AnnotatedAppointmentListAdapter.getInstance(this);
         // The student is read before super.onCreate and before views bind, so showStudent already
         // sees it.
         loadStudentFromIntent();

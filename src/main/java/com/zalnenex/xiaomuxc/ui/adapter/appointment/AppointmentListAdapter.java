@@ -18,7 +18,7 @@ import java.util.List;
 public class AppointmentListAdapter extends BaseAdapter {
 
   /**
-   * Set only by AppointmentListAdapterFactory.
+   * Set only by AnnotatedAppointmentListAdapter.
    */
   Context context;
   private List<AppointmentModel> appointments = new ArrayList<>();

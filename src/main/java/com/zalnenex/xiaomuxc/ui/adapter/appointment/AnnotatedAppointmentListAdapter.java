@@ -2,19 +2,19 @@ package com.zalnenex.xiaomuxc.ui.adapter.appointment;
 
 import android.content.Context;
 
-public final class AppointmentListAdapterFactory extends AppointmentListAdapter {
+public final class AnnotatedAppointmentListAdapter extends AppointmentListAdapter {
   private Context context_;
 
   /**
    * The inherited context is set during construction, before any getView call.
    */
-  private AppointmentListAdapterFactory(Context context) {
+  private AnnotatedAppointmentListAdapter(Context context) {
     context_ = context;
     bindContext();
   }
 
-  public static AppointmentListAdapterFactory getInstance(Context context) {
-    return new AppointmentListAdapterFactory(context);
+  public static AnnotatedAppointmentListAdapter getInstance(Context context) {
+    return new AnnotatedAppointmentListAdapter(context);
   }
 
   private void bindContext() {

@@ -22,7 +22,7 @@ import com.zalnenex.xiaomuxc.orm.AlarmModel;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.ui.activity.CourseSettingActivity_;
 import com.zalnenex.xiaomuxc.ui.activity.MainActivity;
-import com.zalnenex.xiaomuxc.ui.adapter.appointment.AppiontmentVPAdapter;
+import com.zalnenex.xiaomuxc.ui.adapter.appointment.AppointmentVPAdapter;
 import com.zalnenex.xiaomuxc.ui.adapter.appointment.DateTimeVPAdapter;
 import com.zalnenex.xiaomuxc.util.AlarmScheduler;
 import com.zalnenex.xiaomuxc.util.CommonUtil;
@@ -61,7 +61,7 @@ public class CourseFragment extends BaseFragment {
 
     ViewPager appointmentViewPager;
 
-    AppiontmentVPAdapter appointmentAdapter;
+    AppointmentVPAdapter appointmentAdapter;
 
     ArrayList<DateAppointmentModel> appointmentDays;
 
@@ -113,7 +113,7 @@ public class CourseFragment extends BaseFragment {
 
     void initAppointmentViewPager() {
         appointmentDays = new ArrayList<>();
-        appointmentAdapter = new AppiontmentVPAdapter(activity, appointmentDays);
+        appointmentAdapter = new AppointmentVPAdapter(activity, appointmentDays);
         appointmentAdapter.setOnAppointmentListener(new CourseAppointmentListener(this));
         appointmentViewPager = appointmentRefreshLayout.getRefreshableView();
         appointmentRefreshLayout.setOnRefreshListener(refreshListener);

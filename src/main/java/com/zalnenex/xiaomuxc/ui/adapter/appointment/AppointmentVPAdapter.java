@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * One page of appointments per day. The list is the caller's own: it changes the days and calls
  * notifyDataSetChanged itself.
  */
-public class AppiontmentVPAdapter extends PagerAdapter {
+public class AppointmentVPAdapter extends PagerAdapter {
 
   Context context;
   private ArrayList<DateAppointmentModel> days;
   private AppointmentActionListener listener;
 
-  public AppiontmentVPAdapter(Context context, ArrayList<DateAppointmentModel> days) {
+  public AppointmentVPAdapter(Context context, ArrayList<DateAppointmentModel> days) {
     this.context = context;
     this.days = days;
   }

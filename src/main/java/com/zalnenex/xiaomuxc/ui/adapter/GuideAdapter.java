@@ -28,18 +28,18 @@ public class GuideAdapter extends FragmentPagerAdapter {
     super(fm);
     this.context = context;
 
-    ImageViewFragment_ courseFragment_ = new ImageViewFragment_();
+    ImageViewFragment_ appointmentPage = new ImageViewFragment_();
     // Arguments can only be set before a fragment is added, so each page gets a Bundle up front.
-    courseFragment_.setArguments(pageArguments(R.drawable.guide_1, R.string.guide_title_1));
-    ImageViewFragment_ messageFragment_ = new ImageViewFragment_();
-    messageFragment_.setArguments(pageArguments(R.drawable.guide_2, R.string.guide_title_2));
-    ImageViewFragment_ studentFragment_ = new ImageViewFragment_();
-    studentFragment_.setArguments(pageArguments(R.drawable.guide_3, R.string.guide_title_3));
-    ImageViewFragment_ meFragment_ = new ImageViewFragment_();
-    meFragment_.setArguments(pageArguments(R.drawable.guide_4, R.string.guide_title_4));
+    appointmentPage.setArguments(pageArguments(R.drawable.guide_1, R.string.guide_title_1));
+    ImageViewFragment_ periodPage = new ImageViewFragment_();
+    periodPage.setArguments(pageArguments(R.drawable.guide_2, R.string.guide_title_2));
+    ImageViewFragment_ scorePage = new ImageViewFragment_();
+    scorePage.setArguments(pageArguments(R.drawable.guide_3, R.string.guide_title_3));
+    ImageViewFragment_ startPage = new ImageViewFragment_();
+    startPage.setArguments(pageArguments(R.drawable.guide_4, R.string.guide_title_4));
 
     fragments = new BaseFragment[] {
-        courseFragment_, messageFragment_, studentFragment_, meFragment_
+        appointmentPage, periodPage, scorePage, startPage
     };
   }
 

@@ -97,7 +97,6 @@ public class PeriodListView extends LinearLayout
     // appoint status of the trainer's period on that date, -1 if there is none
     int findAppointStatus(String date, int period_id)
     {
-        int statu = -1;
         if (trainerPeriods != null)
         {
             for (TrainerPeriodModel model : trainerPeriods)
@@ -110,6 +109,6 @@ public class PeriodListView extends LinearLayout
             }
         }
 
-        return statu;
+        return -1;
     }
 }

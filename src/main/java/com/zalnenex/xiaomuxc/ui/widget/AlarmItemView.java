@@ -47,7 +47,7 @@ public class AlarmItemView extends LinearLayout {
     // hh is 12-hour, so 14:30 is shown as "02:30 下午". AM_PM 0 is morning.
     String amPmStr = new SimpleDateFormat("hh:mm").format(calendar.getTime());
     int amPm = calendar.get(Calendar.AM_PM);
-    if (amPm == 0) {
+    if (amPm == Calendar.AM) {
       amPmStr = amPmStr + " " +"上午";
     } else {
       amPmStr = amPmStr + " " +"下午";

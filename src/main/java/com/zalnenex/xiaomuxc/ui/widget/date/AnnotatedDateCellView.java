@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -16,25 +18,25 @@ public final class AnnotatedDateCellView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedDateCellView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedDateCellView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so the text views and click area exist before bind.
    */
-  public static DateCellView build(Context paramContext)
+  public static DateCellView build(Context context)
   {
-    AnnotatedDateCellView localAnnotatedDateCellView = new AnnotatedDateCellView(paramContext);
-    localAnnotatedDateCellView.onFinishInflate();
-    return localAnnotatedDateCellView;
+    AnnotatedDateCellView instance = new AnnotatedDateCellView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    weekText = ((TextView)paramHasViews.findViewById(2131558644));
-    clickArea = ((RelativeLayout)paramHasViews.findViewById(2131558642));
-    dotView = ((ImageView)paramHasViews.findViewById(2131558645));
-    dateText = ((TextView)paramHasViews.findViewById(2131558643));
+    weekText = ((TextView)hasViews.findViewById(R.id.week_text));
+    clickArea = ((RelativeLayout)hasViews.findViewById(R.id.date_click_area));
+    dotView = ((ImageView)hasViews.findViewById(R.id.date_dot));
+    dateText = ((TextView)hasViews.findViewById(R.id.cell_date_text));
     // Taps register only on the click area, which setSelected can make unclickable for gray dates.
     if (clickArea != null)
       clickArea.setOnClickListener(new DateClickListener(this));
@@ -47,7 +49,7 @@ public final class AnnotatedDateCellView
     {
       // The flag stops a second inflation when the framework also calls onFinishInflate.
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968643, this);
+      inflate(getContext(), R.layout.view_date_cell, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -55,8 +57,8 @@ public final class AnnotatedDateCellView
 
   private void registerInjection()
   {
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

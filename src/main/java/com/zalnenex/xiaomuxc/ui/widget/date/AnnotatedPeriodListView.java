@@ -3,6 +3,8 @@ package com.zalnenex.xiaomuxc.ui.widget.date;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import com.zalnenex.xiaomuxc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -14,23 +16,23 @@ public final class AnnotatedPeriodListView
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public AnnotatedPeriodListView(Context paramContext){super(paramContext); registerInjection();}
+  public AnnotatedPeriodListView(Context context){super(context); registerInjection();}
 
   /**
    * Calls onFinishInflate directly so both containers exist before bind adds cells to them.
    */
-  public static PeriodListView build(Context paramContext)
+  public static PeriodListView build(Context context)
   {
-    AnnotatedPeriodListView localAnnotatedPeriodListView = new AnnotatedPeriodListView(paramContext);
-    localAnnotatedPeriodListView.onFinishInflate();
-    return localAnnotatedPeriodListView;
+    AnnotatedPeriodListView instance = new AnnotatedPeriodListView(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    secondContainer = ((LinearLayout)paramHasViews.findViewById(2131558633));
-    firstContainer = ((LinearLayout)paramHasViews.findViewById(2131558632));
+    secondContainer = ((LinearLayout)hasViews.findViewById(R.id.period_second_container));
+    firstContainer = ((LinearLayout)hasViews.findViewById(R.id.period_first_container));
   }
 
   @Override
@@ -40,7 +42,7 @@ public final class AnnotatedPeriodListView
     if (!alreadyInflated_ )
     {
       alreadyInflated_ = true;
-      inflate(getContext(), 2130968640, this);
+      inflate(getContext(), R.layout.view_period_list, this);
       onViewChangedNotifier_.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -50,8 +52,8 @@ public final class AnnotatedPeriodListView
   {
     // This view's notifier is made current only while the listener registers, then the previous
     // one is restored.
-    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -2,8 +2,8 @@ package com.zalnenex.xiaomuxc.alarmdb;
 
 import android.content.Context;
 
-import com.b.a.a.b.d;
-import com.b.a.a.b.h;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.assit.WhereBuilder;
 import com.zalnenex.xiaomuxc.orm.AlarmModel;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 
@@ -14,11 +14,11 @@ public class AlarmStore {
     private static final String TAG = AlarmStore.class.getSimpleName();
 
     public static void saveAlarm(Context c, AlarmModel alarm) {
-        AppSettings.getDatabase(c).a(alarm);
+        AppSettings.getDatabase(c).save(alarm);
     }
 
     public static void saveAlarms(Context c, ArrayList<AlarmModel> alarms) {
-        AppSettings.getDatabase(c).a(alarms);
+        AppSettings.getDatabase(c).save(alarms);
     }
 
     public static void deleteAlarms(Context c, ArrayList<AlarmModel> alarms) {
@@ -30,8 +30,8 @@ public class AlarmStore {
         }
         if (date.length() > 0) {
             date = date.substring(1);
-            h where = new h("time in (" + date + ")", null);
-            AppSettings.getDatabase(c).a(AlarmModel.class, where);
+            WhereBuilder where = new WhereBuilder("time in (" + date + ")", null);
+            AppSettings.getDatabase(c).delete(AlarmModel.class, where);
         }
     }
 
@@ -41,24 +41,24 @@ public class AlarmStore {
 
     public static void deleteAlarmsBefore(Context c, long time) {
         // The bound is inclusive, so an alarm at exactly this time is removed too.
-        h where = new h("time <= ?", new Object[]{time});
-        AppSettings.getDatabase(c).a(AlarmModel.class, where);
+        WhereBuilder where = new WhereBuilder("time <= ?", new Object[]{time});
+        AppSettings.getDatabase(c).delete(AlarmModel.class, where);
     }
 
     public static void deleteAlarmAt(Context c, long time) {
-        h where = new h("time = ?", new Object[]{time});
-        AppSettings.getDatabase(c).a(AlarmModel.class, where);
+        WhereBuilder where = new WhereBuilder("time = ?", new Object[]{time});
+        AppSettings.getDatabase(c).delete(AlarmModel.class, where);
     }
 
     public static void deleteAlarmsBySid(Context c, int sid) {
-        h where = new h("sid = ?", new Object[]{sid});
-        AppSettings.getDatabase(c).a(AlarmModel.class, where);
+        WhereBuilder where = new WhereBuilder("sid = ?", new Object[]{sid});
+        AppSettings.getDatabase(c).delete(AlarmModel.class, where);
     }
 
     public static ArrayList<AlarmModel> loadAlarms(Context context) {
         // Alarms come back ordered by time, earliest first.
-        d query = new d(AlarmModel.class).a("time asc");
-        return AppSettings.getDatabase(context).a(query);
+        QueryBuilder query = new QueryBuilder(AlarmModel.class).orderBy("time asc");
+        return AppSettings.getDatabase(context).query(query);
     }
 
 }

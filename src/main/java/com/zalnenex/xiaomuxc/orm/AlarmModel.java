@@ -1,14 +1,14 @@
 package com.zalnenex.xiaomuxc.orm;
 
-import com.b.a.a.a.m;
-import com.b.a.a.a.o;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.annotation.Unique;
 
-@m(a = "alarm")
+@Table("alarm")
 public class AlarmModel extends OrmBaseModel {
 
     private static final long serialVersionUID = -3909086613436386288L;
 
-	@o
+	@Unique
     public long time;
 
     /**

@@ -1,8 +1,8 @@
 package com.zalnenex.xiaomuxc.orm;
 
 import com.google.gson.Gson;
-import com.b.a.a.a.k;
-import com.b.a.a.a.l;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class OrmBaseModel implements Serializable {
 	/**
 	 * Instances built in code, such as alarms from pushes, start with id 0.
 	 */
-	@k(a= l.AUTO_INCREMENT)
+	@PrimaryKey(AssignType.AUTO_INCREMENT)
     public long id;
 
     public String toJson() {

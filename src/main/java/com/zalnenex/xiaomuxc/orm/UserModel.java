@@ -1,11 +1,11 @@
 package com.zalnenex.xiaomuxc.orm;
 
-import com.b.a.a.a.m;
+import com.litesuits.orm.db.annotation.Table;
 
 /**
  * Comment percentages are strings while commentNum is an int.
  */
-@m(a = "user")
+@Table("user")
 public class UserModel extends OrmBaseModel {
 
     private static final long serialVersionUID = -3909086613436386288L;

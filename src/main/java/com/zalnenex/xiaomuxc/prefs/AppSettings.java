@@ -3,7 +3,8 @@ package com.zalnenex.xiaomuxc.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.b.a.a.b.d;
+import com.litesuits.orm.LiteOrm;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import com.zalnenex.xiaomuxc.orm.UserModel;
 import com.zalnenex.xiaomuxc.util.Logger;
 
@@ -18,7 +19,7 @@ public class AppSettings {
      */
     private static String prefsName = "SYS_CONFIG";
 
-    private static com.b.a.a_2 database = null;
+    private static LiteOrm database = null;
 
     public static void init(Context context) {
     }
@@ -27,9 +28,9 @@ public class AppSettings {
      * The instance is created on the first call and kept in a static field, so every later caller
      * shares it, whatever Context it passes.
      */
-    public static com.b.a.a_2 getDatabase(Context ctx) {
+    public static LiteOrm getDatabase(Context ctx) {
         if (null == database) {
-            database = com.b.a.a_2.a(ctx, "qihongcoach.db");
+            database = LiteOrm.newSingleInstance(ctx, "qihongcoach.db");
         }
         return database;
     }
@@ -121,8 +122,8 @@ public class AppSettings {
         // With no stored id no query runs and null is returned. Null is also returned when no row
         // matches, and if several rows match only the first is used.
         if (uid != -1) {
-            d query = new d(UserModel.class).a("id=" + uid, null);
-            ArrayList<UserModel> result = getDatabase(ctx).a(query);
+            QueryBuilder query = new QueryBuilder(UserModel.class).where("id=" + uid, null);
+            ArrayList<UserModel> result = getDatabase(ctx).query(query);
             if (result != null && result.size() > 0) {
                 user = result.get(0);
             }

@@ -83,8 +83,8 @@ public class AlarmStoreTest {
         UserModel second = new UserModel();
         second.id = 9;
         second.realname = "李四";
-        AppSettings.getDatabase(context).a(first);
-        AppSettings.getDatabase(context).a(second);
+        AppSettings.getDatabase(context).save(first);
+        AppSettings.getDatabase(context).save(second);
 
         AppSettings.setLatestLoginId(context, 7);
         assertEquals("张三", AppSettings.getLatestUser(context).realname);

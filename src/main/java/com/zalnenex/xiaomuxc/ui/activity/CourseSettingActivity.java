@@ -452,7 +452,7 @@ public class CourseSettingActivity extends BaseActivity {
 		if (respModel.respCode == 0) {
 			// refreshStatus reads user.is_free as it stands. This method stores the user but does
 			// not change that field.
-			AppSettings.getDatabase(context).a(user);
+			AppSettings.getDatabase(context).save(user);
 			refreshStatus();
 		} else {
 			Toast.makeText(context, respModel.respInfo,

@@ -188,7 +188,7 @@ public class MeFragment extends BaseFragment {
             // The fetched id replaces the stored login id, and the user is saved to the database
             // before being shown.
             AppSettings.setLatestLoginId(activity, model.data.id);
-            AppSettings.getDatabase(activity).a(model.data);
+            AppSettings.getDatabase(activity).save(model.data);
             user = model.data;
             if (openCommentsAfterLoad) {
                 openActivity(CommentListActivity_.class);

@@ -357,7 +357,7 @@ public class MyInfoActivity extends BaseActivity {
             // On success the server's photo replaces the local value and the user is saved. The
             // caller then gets RESULT_OK with "changed" true.
             user.photo = resp.photo;
-            AppSettings.getDatabase(context).a(user);
+            AppSettings.getDatabase(context).save(user);
 
             Intent data = new Intent();
             data.putExtra("changed", true);

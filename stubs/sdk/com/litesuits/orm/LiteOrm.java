@@ -1,20 +1,19 @@
 /*
- * Stand-in for the LiteOrm library, which no registry serves, under the short names the app calls
- * it by: com.b.a.a_2 = LiteOrm, a.b.d = QueryBuilder, a.b.h = WhereBuilder, a.a.* = annotations.
+ * Stand-in for the LiteOrm library, which no registry serves: the part of its API the app calls.
  */
-package com.b.a;
+package com.litesuits.orm;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.b.a.a.a.k;
-import com.b.a.a.a.l;
-import com.b.a.a.a.m;
-import com.b.a.a.a.o;
-import com.b.a.a.b.d;
-import com.b.a.a.b.h;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.annotation.Table;
+import com.litesuits.orm.db.annotation.Unique;
+import com.litesuits.orm.db.assit.QueryBuilder;
+import com.litesuits.orm.db.assit.WhereBuilder;
+import com.litesuits.orm.db.enums.AssignType;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -24,33 +23,32 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * LiteOrm: keeps each model class in an SQLite table whose columns are the class's public fields;
+ * Keeps each model class in an SQLite table whose columns are the class's public fields;
  * the table is made on first use.
  */
-public class a_2 {
+public class LiteOrm {
 
     private final SQLiteDatabase db;
     private final Set<Class<?>> tables = new HashSet<>();
 
-    private a_2(Context context, String name) {
+    private LiteOrm(Context context, String name) {
         db = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
     }
 
-    /** newSingleInstance */
-    public static a_2 a(Context context, String name) {
-        return new a_2(context.getApplicationContext(), name);
+    public static LiteOrm newSingleInstance(Context context, String name) {
+        return new LiteOrm(context.getApplicationContext(), name);
     }
 
-    /** save: inserts, or replaces the row with the same key or unique value. */
-    public synchronized long a(Object entity) {
+    /** Inserts, or replaces the row with the same key or unique value. */
+    public synchronized long save(Object entity) {
         Class<?> claxx = entity.getClass();
         ensureTable(claxx);
         ContentValues values = new ContentValues();
         Field autoKey = null;
         try {
             for (Field field : columns(claxx)) {
-                k key = field.getAnnotation(k.class);
-                if (key != null && key.a() == l.AUTO_INCREMENT && field.getLong(entity) == 0) {
+                PrimaryKey key = field.getAnnotation(PrimaryKey.class);
+                if (key != null && key.value() == AssignType.AUTO_INCREMENT && field.getLong(entity) == 0) {
                     autoKey = field;
                     continue;
                 }
@@ -73,19 +71,17 @@ public class a_2 {
         }
     }
 
-    /** save(Collection) */
-    public synchronized int a(Collection<?> entities) {
+    public synchronized int save(Collection<?> entities) {
         int count = 0;
         for (Object entity : entities) {
-            if (a(entity) != -1) {
+            if (save(entity) != -1) {
                 count++;
             }
         }
         return count;
     }
 
-    /** delete(Class, WhereBuilder) */
-    public synchronized int a(Class<?> claxx, h where) {
+    public synchronized int delete(Class<?> claxx, WhereBuilder where) {
         ensureTable(claxx);
         return db.delete(table(claxx), where.where, strings(where.args));
     }
@@ -95,9 +91,9 @@ public class a_2 {
         return db.delete(table(claxx), null, null);
     }
 
-    /** query(QueryBuilder): the matching rows, an empty list when there are none. */
+    /** The matching rows, an empty list when there are none. */
     @SuppressWarnings("unchecked")
-    public synchronized <T> ArrayList<T> a(d query) {
+    public synchronized <T> ArrayList<T> query(QueryBuilder query) {
         ensureTable(query.claxx);
         ArrayList<T> result = new ArrayList<>();
         Cursor cursor = db.query(table(query.claxx), null, query.where, strings(query.args),
@@ -152,11 +148,11 @@ public class a_2 {
             } else {
                 sql.append(" TEXT");
             }
-            k key = field.getAnnotation(k.class);
+            PrimaryKey key = field.getAnnotation(PrimaryKey.class);
             if (key != null) {
-                sql.append(key.a() == l.AUTO_INCREMENT ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+                sql.append(key.value() == AssignType.AUTO_INCREMENT ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
             }
-            if (field.getAnnotation(o.class) != null) {
+            if (field.getAnnotation(Unique.class) != null) {
                 sql.append(" UNIQUE");
             }
             separator = ", ";
@@ -165,8 +161,8 @@ public class a_2 {
     }
 
     private static String table(Class<?> claxx) {
-        m table = claxx.getAnnotation(m.class);
-        return table != null ? table.a() : claxx.getSimpleName();
+        Table table = claxx.getAnnotation(Table.class);
+        return table != null ? table.value() : claxx.getSimpleName();
     }
 
     private static ArrayList<Field> columns(Class<?> claxx) {

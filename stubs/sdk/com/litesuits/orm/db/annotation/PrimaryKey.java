@@ -1,8 +1,9 @@
 /*
- * Stand-in for the LiteOrm library, which no registry serves, under the short names the app calls
- * it by: com.b.a.a_2 = LiteOrm, a.b.d = QueryBuilder, a.b.h = WhereBuilder, a.a.* = annotations.
+ * Stand-in for the LiteOrm library, which no registry serves: the part of its API the app calls.
  */
-package com.b.a.a.a;
+package com.litesuits.orm.db.annotation;
+
+import com.litesuits.orm.db.enums.AssignType;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -14,6 +15,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface k {
-    l a();
+public @interface PrimaryKey {
+    AssignType value();
 }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.HttpManager;
@@ -66,15 +67,15 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.e.a.b_2.a(TAG);
-        com.e.a.b_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.e.a.b_2.b(TAG);
-        com.e.a.b_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
         // Only the last request from executeRequest is held here, so earlier ones are not reached.
         if (request != null && !request.isCanceled()) {
             request.cancel();

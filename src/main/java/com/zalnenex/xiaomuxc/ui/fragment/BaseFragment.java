@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.http.HttpManager;
 import com.zalnenex.xiaomuxc.ui.dialog.DialogUtils;
@@ -38,13 +39,13 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.e.a.b_2.a(TAG);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.e.a.b_2.b(TAG);
+        MobclickAgent.onPageEnd(TAG);
         // Null until the first sendRequest that found a network.
         if (pendingRequest != null && !pendingRequest.isCanceled()) {
             pendingRequest.cancel();

@@ -135,7 +135,7 @@ public class Device {
         app = RuntimeEnvironment.getApplication();
         ApiConfig.setBaseUrl(baseUrl);
         resetStatic("com.zalnenex.xiaomuxc.prefs.AppSettings", "database");
-        resetStatic("com.zalnenex.xiaomuxc.download.f", "instance");
+        resetStatic("com.zalnenex.xiaomuxc.download.DownloadManager", "instance");
         com.zalnenex.xiaomuxc.util.ActivityStack.getActivities().clear();
         shadowOf(app).grantPermissions("android.permission.INTERNET");
         // A phone with its storage card in.

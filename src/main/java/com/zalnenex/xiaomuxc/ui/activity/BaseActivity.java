@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zalnenex.xiaomuxc.R;
+import com.zalnenex.xiaomuxc.download.DownloadManager;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.HttpManager;
 import com.zalnenex.xiaomuxc.http.resp.VersionCheckRespModel;
@@ -198,7 +199,7 @@ public class BaseActivity extends FragmentActivity {
 
     void downloadApk(String url) {
         String dir = StorageUtils.getSdcardAppDir(context);
-        com.zalnenex.xiaomuxc.download.f.a(context).a(dir);
+        DownloadManager.getInstance(context).setDownloadDir(dir);
 
         // url must contain '/', or substring(-1) throws. The slash stays in the name:
         // ".../app.apk" gives "/app.apk", which File places under dir as dir/app.apk.
@@ -208,12 +209,12 @@ public class BaseActivity extends FragmentActivity {
             file.delete();
         }
         downloadNotStarted = false;
-        if (!com.zalnenex.xiaomuxc.download.f.a(context).b(url)) {
-            com.zalnenex.xiaomuxc.download.f.a(context).a(url, null);
+        if (!DownloadManager.getInstance(context).hasTask(url)) {
+            DownloadManager.getInstance(context).addTask(url, null);
         } else {
-            com.zalnenex.xiaomuxc.download.f.a(context).c(url);
+            DownloadManager.getInstance(context).startTask(url);
         }
-        com.zalnenex.xiaomuxc.download.f.a(context).b(url, new BaseDownloadListener2(this));
+        DownloadManager.getInstance(context).addListener(url, new BaseDownloadListener2(this));
         // Reused across calls. Views are looked up and listeners rebound every time, so they use
         // the current url.
         if (progressDialog == null)
@@ -238,9 +239,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onStop() {
         super.onStop();
         // Runs only after a version response that carries a download URL.
-        if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl) && com.zalnenex.xiaomuxc.download.f.a(context).a()) {
-            com.zalnenex.xiaomuxc.download.f.a(context).e(versionInfo.downloadUrl);
-            com.zalnenex.xiaomuxc.download.f.a(context).d(versionInfo.downloadUrl);
+        if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl) && DownloadManager.getInstance(context).isDownloading()) {
+            DownloadManager.getInstance(context).removeListeners(versionInfo.downloadUrl);
+            DownloadManager.getInstance(context).pauseTask(versionInfo.downloadUrl);
         }
     }
 }

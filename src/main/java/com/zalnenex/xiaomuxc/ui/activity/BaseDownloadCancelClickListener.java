@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-import com.zalnenex.xiaomuxc.download.f;
+import com.zalnenex.xiaomuxc.download.DownloadManager;
 
 class BaseDownloadCancelClickListener
   implements View.OnClickListener
@@ -19,8 +19,8 @@ class BaseDownloadCancelClickListener
   @Override
   public void onClick(View view)
   {
-    f.a(activity.context).e(activity.versionInfo.downloadUrl);
-    f.a(activity.context).d(url);
+    DownloadManager.getInstance(activity.context).removeListeners(activity.versionInfo.downloadUrl);
+    DownloadManager.getInstance(activity.context).pauseTask(url);
     activity.progressDialog.dismiss();
   }
 }

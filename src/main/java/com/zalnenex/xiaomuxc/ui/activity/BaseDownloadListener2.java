@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.zalnenex.xiaomuxc.download.DownloadListener;
-import com.zalnenex.xiaomuxc.download.f;
+import com.zalnenex.xiaomuxc.download.DownloadManager;
 import com.zalnenex.xiaomuxc.orm.DownloadInfo;
 import com.zalnenex.xiaomuxc.util.StorageUtils;
 
@@ -26,8 +26,8 @@ class BaseDownloadListener2
   public void onComplete(DownloadInfo info)
   {
     super.onComplete(info);
-    f.a(activity.context).e(info.getUrl());
-    f.a(activity.context).b(info.getUrl(), false);
+    DownloadManager.getInstance(activity.context).removeListeners(info.getUrl());
+    DownloadManager.getInstance(activity.context).removeTask(info.getUrl(), false);
     activity.progressDialog.dismiss();
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setDataAndType(Uri.fromFile(new File(info.getTargetPath())), "application/vnd.android.package-archive");

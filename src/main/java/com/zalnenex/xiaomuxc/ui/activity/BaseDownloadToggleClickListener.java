@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.activity;
 
 import android.view.View;
 
-import com.zalnenex.xiaomuxc.download.f;
+import com.zalnenex.xiaomuxc.download.DownloadManager;
 
 class BaseDownloadToggleClickListener
   implements View.OnClickListener
@@ -21,14 +21,14 @@ class BaseDownloadToggleClickListener
   {
     if (!activity.downloadNotStarted)
     {
-      f.a(activity.context).e(activity.versionInfo.downloadUrl);
-      f.a(activity.context).d(url);
+      DownloadManager.getInstance(activity.context).removeListeners(activity.versionInfo.downloadUrl);
+      DownloadManager.getInstance(activity.context).pauseTask(url);
       activity.leftButton.setText(2131165249);
       activity.downloadNotStarted = true;
       return;
     }
-    f.a(activity.context).b(url, new BaseDownloadListener2(activity));
-    f.a(activity.context).c(url);
+    DownloadManager.getInstance(activity.context).addListener(url, new BaseDownloadListener2(activity));
+    DownloadManager.getInstance(activity.context).startTask(url);
     activity.leftButton.setText(2131165248);
     activity.downloadNotStarted = false;
   }

@@ -23,49 +23,49 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and resumed from where it stopped; its state reaches the URL's listeners through
  * DownloadUIHandler on the main thread.
  */
-public class f {
+public class DownloadManager {
 
-    private static final String TAG = f.class.getSimpleName();
+    private static final String TAG = DownloadManager.class.getSimpleName();
 
-    private static f instance;
+    private static DownloadManager instance;
 
     private final Map<String, List<DownloadListener>> listenersByUrl = new HashMap<>();
     private final Map<String, Task> tasks = new HashMap<>();
     private final DownloadUIHandler handler;
     private String dir;
 
-    private f() {
+    private DownloadManager() {
         handler = new DownloadUIHandler(listenersByUrl);
     }
 
-    public static synchronized f a(Context context) {
+    public static synchronized DownloadManager getInstance(Context context) {
         if (instance == null) {
-            instance = new f();
+            instance = new DownloadManager();
         }
         return instance;
     }
 
     /** Sets the folder new downloads go to. */
-    public void a(String dir) {
+    public void setDownloadDir(String dir) {
         this.dir = dir;
     }
 
     /** Whether the URL has a task. */
-    public synchronized boolean b(String url) {
+    public synchronized boolean hasTask(String url) {
         return tasks.containsKey(url);
     }
 
     /** Adds a task for the URL and starts it. */
-    public synchronized void a(String url, DownloadListener listener) {
+    public synchronized void addTask(String url, DownloadListener listener) {
         if (listener != null) {
-            b(url, listener);
+            addListener(url, listener);
         }
         tasks.put(url, new Task(url, new File(dir, url.substring(url.lastIndexOf('/') + 1)).getAbsolutePath()));
-        c(url);
+        startTask(url);
     }
 
     /** Starts or resumes the URL's task. */
-    public synchronized void c(String url) {
+    public synchronized void startTask(String url) {
         Task task = tasks.get(url);
         if (task != null && !task.running) {
             task.running = true;
@@ -75,7 +75,7 @@ public class f {
     }
 
     /** Adds a listener of the URL. */
-    public synchronized void b(String url, DownloadListener listener) {
+    public synchronized void addListener(String url, DownloadListener listener) {
         List<DownloadListener> listeners = listenersByUrl.get(url);
         if (listeners == null) {
             listeners = new CopyOnWriteArrayList<>();
@@ -85,12 +85,12 @@ public class f {
     }
 
     /** Removes the URL's listeners. */
-    public synchronized void e(String url) {
+    public synchronized void removeListeners(String url) {
         listenersByUrl.remove(url);
     }
 
     /** Pauses the URL's task. */
-    public synchronized void d(String url) {
+    public synchronized void pauseTask(String url) {
         Task task = tasks.get(url);
         if (task != null) {
             task.running = false;
@@ -98,7 +98,7 @@ public class f {
     }
 
     /** Removes the URL's task, and its file when asked. */
-    public synchronized void b(String url, boolean deleteFile) {
+    public synchronized void removeTask(String url, boolean deleteFile) {
         Task task = tasks.remove(url);
         if (task != null) {
             task.running = false;
@@ -109,7 +109,7 @@ public class f {
     }
 
     /** Whether any task is downloading. */
-    public synchronized boolean a() {
+    public synchronized boolean isDownloading() {
         for (Task task : tasks.values()) {
             if (task.running) {
                 return true;

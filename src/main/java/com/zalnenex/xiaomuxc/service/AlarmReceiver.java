@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.ui.activity.PopAlarmActivity_;
 
 public class AlarmReceiver extends BroadcastReceiver {
@@ -25,7 +26,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         intent.putExtra("time", time);
-        intent.putExtra("resId", 2131099648);
+        intent.putExtra("resId", R.raw.alarm);
         // With count 3, the pop-up passes 3 as the loop count, so the sound plays four times.
         intent.putExtra("count", 3);
 

@@ -12,6 +12,7 @@ import android.support.v7.app.NotificationCompat;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.prefs.AppSettings;
 import com.zalnenex.xiaomuxc.alarmdb.AlarmStore;
 import com.zalnenex.xiaomuxc.orm.AlarmModel;
@@ -88,7 +89,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
     void playAlarmSound(Context context, int type) {
         if (type == 0) {
-            int resId = 2131099649;
+            int resId = R.raw.notify;
             PlayAudioService_.intentBuilder(context).extra("resId", resId).start();
         }
     }
@@ -132,7 +133,7 @@ public class JPushReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context);
         builder.setContentText(text)
-                .setSmallIcon(2130903063)
+                .setSmallIcon(R.mipmap.icon_notification)
                 .setContentTitle(title);
         builder.setDefaults(Notification.DEFAULT_SOUND);
 

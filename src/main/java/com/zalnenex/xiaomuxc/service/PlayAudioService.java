@@ -6,6 +6,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.IBinder;
 
+import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.util.Logger;
 
 /**
@@ -37,7 +38,7 @@ public class PlayAudioService extends Service {
             // A restart after the process was killed carries no sound to play.
             return START_NOT_STICKY;
         }
-        soundId = intent.getIntExtra("resId", 2131099648);
+        soundId = intent.getIntExtra("resId", R.raw.alarm);
         // A missing extra gives 0, meaning a single play.
         loopCount = intent.getIntExtra("count", 0);
 

@@ -112,7 +112,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 if (type ==0) {
                     AlarmScheduler.schedule(context, time);
                 } else if (type == 1 || type == 2) {
-                    AlarmScheduler.cancel2(context, time);
+                    AlarmScheduler.cancel(context, time);
                 }
             }
             if (type ==0) {

@@ -30,7 +30,7 @@ public class AlarmScheduler {
         am.set(AlarmManager.RTC_WAKEUP, time, pi); // 时区时间
     }
 
-    public static void cancel2(Context context, long time) {
+    public static void cancel(Context context, long time) {
         // Action, type, data and category must match schedule() exactly. Otherwise the
         // PendingIntent built here matches nothing and no alarm is cancelled.
         Intent alarmIntent = new Intent(context, AlarmReceiver.class);

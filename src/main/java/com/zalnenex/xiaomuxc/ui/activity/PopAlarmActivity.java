@@ -95,7 +95,7 @@ public class PopAlarmActivity extends BaseActivity {
 		// Stored alarms up to this time are deleted and cancelled before navigating away. A stored
 		// login id above 0 leads to the main screen, otherwise to login.
 		AlarmStore.deleteAlarmsBefore(context, time);
-		AlarmScheduler.cancel2(context, time);
+		AlarmScheduler.cancel(context, time);
 		if (AppSettings.getLatestLoginId(context) > 0) {
 			startActivityWithFlags(MainActivity_.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else {

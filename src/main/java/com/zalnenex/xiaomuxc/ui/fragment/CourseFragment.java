@@ -341,7 +341,7 @@ public class CourseFragment extends BaseFragment {
         for (AlarmModel alarm : list) {
             // Every alarm is cancelled and the store emptied, so anything still wanted must be
             // saved again afterwards.
-            AlarmScheduler.cancel2(activity, alarm.time);
+            AlarmScheduler.cancel(activity, alarm.time);
         }
 
         AlarmStore.deleteAllAlarms(activity);
@@ -493,7 +493,7 @@ public class CourseFragment extends BaseFragment {
         long alarmTime = selectedAppointment.course_time - 900000;
 
         // 手机上的闹钟
-        AlarmScheduler.cancel2(activity, alarmTime);
+        AlarmScheduler.cancel(activity, alarmTime);
 
         // 关闭数据库中的闹钟
         AlarmStore.deleteAlarmAt(activity, alarmTime);

@@ -222,7 +222,7 @@ public class StudentFragment extends BaseFragment {
                 // Only the selected student's alarms are cancelled and removed from the store.
                 for (AlarmModel alarmModel : alarmModels) {
                     if (alarmModel.sid == selectedStudent.sid) {
-                        AlarmScheduler.cancel2(activity, alarmModel.time);
+                        AlarmScheduler.cancel(activity, alarmModel.time);
                     }
                 }
                 AlarmStore.deleteAlarmsBySid(activity, selectedStudent.sid);

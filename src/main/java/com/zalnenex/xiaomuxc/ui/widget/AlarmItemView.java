@@ -71,7 +71,7 @@ public class AlarmItemView extends LinearLayout {
     } else {
       alarm.is_open = 2;
 
-      AlarmScheduler.cancel2(context, alarm.time);
+      AlarmScheduler.cancel(context, alarm.time);
     }
 
     setView(alarm.is_open);

@@ -23,10 +23,10 @@ public final class PlayAudioService_ extends PlayAudioService {
             public void execute() {
                 try {
                     PlayAudioService_.super.playSound();
-                } catch (Throwable localThrowable) {
+                } catch (Throwable e) {
                     // Errors are passed to the default uncaught-exception handler rather than
                     // being swallowed.
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
             }
         });

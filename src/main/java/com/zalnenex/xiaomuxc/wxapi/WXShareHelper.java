@@ -36,7 +36,7 @@ public class WXShareHelper {
                 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         // The result only says whether the request was handed to WeChat. The share outcome arrives
         // later in WXEntryActivity.
-        boolean b = api.sendReq(sendReq);
-        Logger.logError(TAG, "b====" + b);
+        boolean sent = api.sendReq(sendReq);
+        Logger.logError(TAG, "sent = " + sent);
     }
 }

@@ -10,7 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.umeng.analytics.MobclickAgent;
 import com.zalnenex.xiaomuxc.R;
+import com.zalnenex.xiaomuxc.download.DownloadManager;
 import com.zalnenex.xiaomuxc.http.ApiConfig;
 import com.zalnenex.xiaomuxc.http.HttpManager;
 import com.zalnenex.xiaomuxc.http.resp.VersionCheckRespModel;
@@ -66,15 +68,15 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        com.e.a.b_2.a(TAG);
-        com.e.a.b_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.e.a.b_2.b(TAG);
-        com.e.a.b_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
         // Only the last request from executeRequest is held here, so earlier ones are not reached.
         if (request != null && !request.isCanceled()) {
             request.cancel();
@@ -197,7 +199,7 @@ public class BaseActivity extends FragmentActivity {
 
     void downloadApk(String url) {
         String dir = StorageUtils.getSdcardAppDir(context);
-        com.zalnenex.xiaomuxc.download.f.a(context).a(dir);
+        DownloadManager.getInstance(context).setDownloadDir(dir);
 
         // url must contain '/', or substring(-1) throws. The slash stays in the name:
         // ".../app.apk" gives "/app.apk", which File places under dir as dir/app.apk.
@@ -207,12 +209,12 @@ public class BaseActivity extends FragmentActivity {
             file.delete();
         }
         downloadNotStarted = false;
-        if (!com.zalnenex.xiaomuxc.download.f.a(context).b(url)) {
-            com.zalnenex.xiaomuxc.download.f.a(context).a(url, null);
+        if (!DownloadManager.getInstance(context).hasTask(url)) {
+            DownloadManager.getInstance(context).addTask(url, null);
         } else {
-            com.zalnenex.xiaomuxc.download.f.a(context).c(url);
+            DownloadManager.getInstance(context).startTask(url);
         }
-        com.zalnenex.xiaomuxc.download.f.a(context).b(url, new ApkDownloadListener(this));
+        DownloadManager.getInstance(context).addListener(url, new ApkDownloadListener(this));
         // Reused across calls. Views are looked up and listeners rebound every time, so they use
         // the current url.
         if (progressDialog == null)
@@ -237,9 +239,9 @@ public class BaseActivity extends FragmentActivity {
     protected void onStop() {
         super.onStop();
         // Runs only after a version response that carries a download URL.
-        if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl) && com.zalnenex.xiaomuxc.download.f.a(context).a()) {
-            com.zalnenex.xiaomuxc.download.f.a(context).e(versionInfo.downloadUrl);
-            com.zalnenex.xiaomuxc.download.f.a(context).d(versionInfo.downloadUrl);
+        if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl) && DownloadManager.getInstance(context).isDownloading()) {
+            DownloadManager.getInstance(context).removeListeners(versionInfo.downloadUrl);
+            DownloadManager.getInstance(context).pauseTask(versionInfo.downloadUrl);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnenex.xiaomuxc.R;
 
-import com.zalnenex.xiaomuxc.download.f;
+import com.zalnenex.xiaomuxc.download.DownloadManager;
 
 class BaseDownloadToggleClickListener
   implements View.OnClickListener
@@ -23,14 +23,14 @@ class BaseDownloadToggleClickListener
   {
     if (!activity.downloadNotStarted)
     {
-      f.a(activity.context).e(activity.versionInfo.downloadUrl);
-      f.a(activity.context).d(url);
+      DownloadManager.getInstance(activity.context).removeListeners(activity.versionInfo.downloadUrl);
+      DownloadManager.getInstance(activity.context).pauseTask(url);
       activity.leftButton.setText(R.string.start_download);
       activity.downloadNotStarted = true;
       return;
     }
-    f.a(activity.context).b(url, new ApkDownloadListener(activity));
-    f.a(activity.context).c(url);
+    DownloadManager.getInstance(activity.context).addListener(url, new ApkDownloadListener(activity));
+    DownloadManager.getInstance(activity.context).startTask(url);
     activity.leftButton.setText(R.string.pause_download);
     activity.downloadNotStarted = false;
   }

@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class CourseSettingActivity extends BaseActivity {
 	
-	static final String TAG2 = CourseSettingActivity_.class.getSimpleName();
+	static final String TAG = CourseSettingActivity_.class.getSimpleName();
 	
 	TextView titleText;
 	
@@ -311,7 +311,7 @@ public class CourseSettingActivity extends BaseActivity {
 			newModel.date = currentDate;
 			result.add(newModel);
 		} 
-		Logger.logError(TAG2, CommonUtil.dateFormat.format(currentDate));
+		Logger.logError(TAG, CommonUtil.dateFormat.format(currentDate));
 		return result;
 	}
 	
@@ -323,12 +323,12 @@ public class CourseSettingActivity extends BaseActivity {
 		// The sign covers only nonce_str. The query must carry the same nonce that was signed.
 		String sign = NetUtils.buildSign(list, ApiConfig.signKey);
 		url = url + "?nonce_str=" + noncestr + "&sign=" + sign;
-		Logger.logError(TAG2, "url = " + url);
+		Logger.logError(TAG, "url = " + url);
 		executeRequest(new Builder().url(url).build(), new CourseSettingPeriodListCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onPeriodListResponse(String response) {
-		Logger.logError(TAG2, " response:" + response);
+		Logger.logError(TAG, " response:" + response);
 		hideLoading();
 		PeriodListRespModel respModel = NetUtils.fromJson(response, PeriodListRespModel.class);
 		if (respModel == null) {
@@ -367,12 +367,12 @@ public class CourseSettingActivity extends BaseActivity {
 		String url = ApiConfig.getTrainerPeriodUrl;
 		// The query values must match the signed list exactly, including the nonce.
 		url = url + "?tid=" + tid + "&startDate=" + startDate + "&endDate=" +  endDate + "&nonce_str=" + noncestr + "&sign=" + sign;
-		Logger.logError(TAG2, "url = " + url);
+		Logger.logError(TAG, "url = " + url);
 		executeRequest(new Builder().url(url).build(), new CourseSettingTrainerPeriodListCallback(this), true, getString(R.string.text_loading));
 	}
 	
 	void onTrainerPeriodListResponse(String response) {
-		Logger.logError(TAG2, " response:" + response);
+		Logger.logError(TAG, " response:" + response);
 		hideLoading();
 		TrainerPeriodListRespModel respModel = NetUtils.fromJson(response, TrainerPeriodListRespModel.class);
 		if (respModel == null) {
@@ -411,7 +411,7 @@ public class CourseSettingActivity extends BaseActivity {
 	}
 	
 	void onSubmitResponse(String response) {
-		Logger.logError(TAG2, " response:" + response);
+		Logger.logError(TAG, " response:" + response);
 		hideLoading();
 		BaseRespModel respModel = NetUtils.fromJson(response, BaseRespModel.class);
 		if (respModel == null) {
@@ -440,7 +440,7 @@ public class CourseSettingActivity extends BaseActivity {
 	}
 
 	void onUpdateFreeResponse(String response) {
-		Logger.logError(TAG2, " response:" + response);
+		Logger.logError(TAG, " response:" + response);
 		hideLoading();
 		BaseRespModel respModel = NetUtils.fromJson(response,
 				BaseRespModel.class);

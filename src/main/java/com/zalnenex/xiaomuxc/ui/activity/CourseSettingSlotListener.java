@@ -37,7 +37,7 @@ class CourseSettingSlotListener
       TrainerPeriodModel periodModel = new TrainerPeriodModel();
       periodModel.date = CommonUtil.dateFormat.format(timeModel.date);
       periodModel.period_id = timeModel.id;
-      Logger.logError(CourseSettingActivity.TAG2, "date = " + periodModel.date + " period_id =" + periodModel.period_id);
+      Logger.logError(CourseSettingActivity.TAG, "date = " + periodModel.date + " period_id =" + periodModel.period_id);
       int i = activity.findAppointStatus(periodModel);
       if (i == 1) {
         return;

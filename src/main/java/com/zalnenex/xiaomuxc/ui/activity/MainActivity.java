@@ -20,7 +20,7 @@ public class MainActivity extends BaseActivity {
 	IndexViewPager viewPager;
 	
 	MainTabAdapter tabAdapter;
-	private static final String TAG3 = MainActivity.class.getSimpleName();
+	private static final String TAG = MainActivity.class.getSimpleName();
 
 	/**
 	 * 程序是否在前台运行

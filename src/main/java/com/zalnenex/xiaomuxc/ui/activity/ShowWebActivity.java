@@ -49,7 +49,7 @@ public class ShowWebActivity extends BaseActivity {
 
     TextView titleView;
 
-    TextView rightButton2;
+    TextView rightButton;
 
     LinearLayout subtitleLayout;
 
@@ -68,10 +68,10 @@ public class ShowWebActivity extends BaseActivity {
     void setupViews() {
         // Mode 0 hides the share button; any other value shows it.
         if (rightButtonMode == 0) {
-            rightButton2.setVisibility(View.GONE);
+            rightButton.setVisibility(View.GONE);
         } else {
-            rightButton2.setVisibility(View.VISIBLE);
-            rightButton2.setText(R.string.share);
+            rightButton.setVisibility(View.VISIBLE);
+            rightButton.setText(R.string.share);
         }
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);

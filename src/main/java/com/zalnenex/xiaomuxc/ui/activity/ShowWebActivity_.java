@@ -103,15 +103,15 @@ public final class ShowWebActivity_
     this.webView = ((ProgressWebView)hasViews.findViewById(R.id.web_view));
     this.titleView = ((TextView)hasViews.findViewById(R.id.tv_common_title));
     this.subtitleLayout = ((LinearLayout)hasViews.findViewById(R.id.layout_common_title));
-    this.rightButton2 = ((TextView)hasViews.findViewById(R.id.btn_common_right));
+    this.rightButton = ((TextView)hasViews.findViewById(R.id.btn_common_right));
     View backView = hasViews.findViewById(R.id.btn_common_back);
     // Lookups may return null, so listeners go only on views that were found; setupViews runs
     // after every field is assigned.
     if (backView != null) {
       backView.setOnClickListener(new ShowWebBackClickListener(this));
     }
-    if (this.rightButton2 != null) {
-      this.rightButton2.setOnClickListener(new ShowWebShareClickListener(this));
+    if (this.rightButton != null) {
+      this.rightButton.setOnClickListener(new ShowWebShareClickListener(this));
     }
     setupViews();
   }

@@ -53,7 +53,7 @@ public class AddStudentActivity extends BaseActivity {
     EditText searchInput;
 
     @ViewById(R.id.right_button10)
-    Button rightButton10;
+    Button rightButton;
 
     @ViewById(R.id.lv_allstudent)
     PullToRefreshListView studentListView;
@@ -93,7 +93,7 @@ public class AddStudentActivity extends BaseActivity {
     @AfterViews
     void setupViews() {
         titleText.setText(R.string.add_student);
-        rightButton10.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
 
         searchInput.setOnEditorActionListener(new AddStudentSearchListener(this));
 

@@ -83,7 +83,7 @@ public final class AddStudentActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         searchInput = (EditText) hasViews.findViewById(R.id.search_input);
-        rightButton10 = (Button) hasViews.findViewById(R.id.right_button10);
+        rightButton = (Button) hasViews.findViewById(R.id.right_button10);
         studentListView = (PullToRefreshListView) hasViews.findViewById(R.id.lv_allstudent);
         titleText = (TextView) hasViews.findViewById(R.id.titleText);
         backButton = (ImageButton) hasViews.findViewById(R.id.backBtn);

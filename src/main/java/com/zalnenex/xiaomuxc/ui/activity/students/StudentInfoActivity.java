@@ -63,7 +63,7 @@ public class StudentInfoActivity extends BaseActivity {
     ImageButton backButton;
 
     @ViewById(R.id.right_button10)
-    Button rightButton10;
+    Button rightButton;
 
     @ViewById(R.id.sv_2studentInfo)
     PullToRefreshScrollView scrollView;
@@ -110,7 +110,7 @@ public class StudentInfoActivity extends BaseActivity {
     @AfterViews
     void showStudent() {
         titleText.setText(R.string.student_info);
-        rightButton10.setVisibility(View.INVISIBLE);
+        rightButton.setVisibility(View.INVISIBLE);
 
         scrollView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
         scrollView.setOnRefreshListener(new StudentInfoRefreshListener(this));

@@ -89,7 +89,7 @@ public final class StudentInfoActivity_
     public void onViewChanged(HasViews hasViews) {
         mobileText = (TextView) hasViews.findViewById(R.id.tv_2phoneNum);
         titleText = (TextView) hasViews.findViewById(R.id.titleText);
-        rightButton10 = (Button) hasViews.findViewById(R.id.right_button10);
+        rightButton = (Button) hasViews.findViewById(R.id.right_button10);
         fieldText = (TextView) hasViews.findViewById(R.id.tv_2fieldName);
         backButton = (ImageButton) hasViews.findViewById(R.id.backBtn);
         priceText = (TextView) hasViews.findViewById(R.id.tv_2priceName);

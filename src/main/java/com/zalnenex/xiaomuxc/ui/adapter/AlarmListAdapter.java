@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.zalnenex.xiaomuxc.orm.AlarmModel;
 import com.zalnenex.xiaomuxc.ui.widget.AlarmItemView;
-import com.zalnenex.xiaomuxc.ui.widget.AlarmItemViewImpl;
+import com.zalnenex.xiaomuxc.ui.widget.AlarmItemView_;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AlarmListAdapter extends BaseAdapter {
 
     AlarmItemView itemView;
     if (convertView == null) {
-      itemView = AlarmItemViewImpl.build(context);
+      itemView = AlarmItemView_.build(context);
     } else {
       // A recycled view is assumed to be an AlarmItemView built here.
       itemView = (AlarmItemView) convertView;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.zalnenex.xiaomuxc.model.FieldModel;
 import com.zalnenex.xiaomuxc.ui.widget.FieldItemListener;
 import com.zalnenex.xiaomuxc.ui.widget.FieldItemView;
-import com.zalnenex.xiaomuxc.ui.widget.FieldItemViewImpl;
+import com.zalnenex.xiaomuxc.ui.widget.FieldItemView_;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class FieldListAdapter extends BaseAdapter {
 
     FieldItemView fieldItemView;
     if (convertView == null) {
-      fieldItemView = FieldItemViewImpl.build(context);
+      fieldItemView = FieldItemView_.build(context);
     } else {
       // A recycled view is assumed to be a FieldItemView built here.
       fieldItemView = (FieldItemView) convertView;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import com.zalnenex.xiaomuxc.model.SchoolModel;
 import com.zalnenex.xiaomuxc.ui.widget.SchoolItemListener;
 import com.zalnenex.xiaomuxc.ui.widget.SchoolItemView;
-import com.zalnenex.xiaomuxc.ui.widget.SchoolItemViewImpl;
+import com.zalnenex.xiaomuxc.ui.widget.SchoolItemView_;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class SchoolListAdapter extends BaseAdapter {
 
         SchoolItemView schoolItemView;
         if (convertView == null) {
-            schoolItemView = SchoolItemViewImpl.build(context);
+            schoolItemView = SchoolItemView_.build(context);
         } else {
             // A recycled view is assumed to be a SchoolItemView built here.
             schoolItemView = (SchoolItemView) convertView;

@@ -3,12 +3,12 @@ package com.zalnenex.xiaomuxc.ui.widget;
 import android.view.View;
 
 class AlarmClickListener implements View.OnClickListener {
-  final AlarmItemViewImpl impl;
+  final AlarmItemView_ impl;
 
   /**
    * Forwards a click on the switch to toggle.
    */
-  AlarmClickListener(AlarmItemViewImpl impl) {
+  AlarmClickListener(AlarmItemView_ impl) {
     this.impl = impl;
   }
 

@@ -3,12 +3,12 @@ package com.zalnenex.xiaomuxc.ui.widget;
 import android.view.View;
 
 class FieldItemClickListener implements View.OnClickListener {
-  final FieldItemViewImpl impl;
+  final FieldItemView_ impl;
 
   /**
    * Forwards a checkbox click to notifySelected.
    */
-  FieldItemClickListener(FieldItemViewImpl impl) {
+  FieldItemClickListener(FieldItemView_ impl) {
     this.impl = impl;
   }
 

@@ -3,12 +3,12 @@ package com.zalnenex.xiaomuxc.ui.widget;
 import android.view.View;
 
 class SchoolClickListener implements View.OnClickListener {
-  final SchoolItemViewImpl impl;
+  final SchoolItemView_ impl;
 
   /**
    * Forwards a checkbox click to notifySelected.
    */
-  SchoolClickListener(SchoolItemViewImpl impl) {
+  SchoolClickListener(SchoolItemView_ impl) {
     this.impl = impl;
   }
 

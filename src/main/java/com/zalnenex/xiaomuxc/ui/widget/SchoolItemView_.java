@@ -10,14 +10,14 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class FieldItemViewImpl extends FieldItemView
+public final class SchoolItemView_ extends SchoolItemView
     implements HasViews,
     OnViewChangedListener {
   private boolean injected = false;
 
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public FieldItemViewImpl(Context context) {
+  public SchoolItemView_(Context context) {
     super(context);
     init();
   }
@@ -25,8 +25,8 @@ public final class FieldItemViewImpl extends FieldItemView
   /**
    * Inflates and injects the views right away, so the returned view is ready for bind.
    */
-  public static FieldItemView build(Context context) {
-    FieldItemViewImpl instance = new FieldItemViewImpl(context);
+  public static SchoolItemView build(Context context) {
+    SchoolItemView_ instance = new SchoolItemView_(context);
     instance.onFinishInflate();
     return instance;
   }
@@ -37,7 +37,7 @@ public final class FieldItemViewImpl extends FieldItemView
     // again.
     if (!injected) {
       injected = true;
-      inflate(getContext(), R.layout.item_field, this);
+      inflate(getContext(), R.layout.item_school, this);
       notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -58,7 +58,7 @@ public final class FieldItemViewImpl extends FieldItemView
     // Without a checkbox in the layout, no click listener is attached and notifySelected is never
     // triggered.
     if (checkBox != null) {
-      checkBox.setOnClickListener(new FieldItemClickListener(this));
+      checkBox.setOnClickListener(new SchoolClickListener(this));
     }
   }
 }

@@ -2,6 +2,7 @@ package com.zalnenex.xiaomuxc.ui.widget;
 
 import android.content.Context;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.R;
@@ -10,14 +11,14 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SchoolItemViewImpl extends SchoolItemView
+public final class AlarmItemView_ extends AlarmItemView
     implements HasViews,
     OnViewChangedListener {
   private boolean injected = false;
 
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public SchoolItemViewImpl(Context context) {
+  public AlarmItemView_(Context context) {
     super(context);
     init();
   }
@@ -25,8 +26,8 @@ public final class SchoolItemViewImpl extends SchoolItemView
   /**
    * Inflates and injects the views right away, so the returned view is ready for bind.
    */
-  public static SchoolItemView build(Context context) {
-    SchoolItemViewImpl instance = new SchoolItemViewImpl(context);
+  public static AlarmItemView build(Context context) {
+    AlarmItemView_ instance = new AlarmItemView_(context);
     instance.onFinishInflate();
     return instance;
   }
@@ -37,7 +38,7 @@ public final class SchoolItemViewImpl extends SchoolItemView
     // again.
     if (!injected) {
       injected = true;
-      inflate(getContext(), R.layout.item_school, this);
+      inflate(getContext(), R.layout.item_alarm, this);
       notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -53,12 +54,17 @@ public final class SchoolItemViewImpl extends SchoolItemView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    checkBox = ((CheckBox) hasViews.findViewById(R.id.checkbox));
-    titleView = ((TextView) hasViews.findViewById(R.id.textTitle));
-    // Without a checkbox in the layout, no click listener is attached and notifySelected is never
-    // triggered.
-    if (checkBox != null) {
-      checkBox.setOnClickListener(new SchoolClickListener(this));
+    clockText = ((TextView) hasViews.findViewById(R.id.clockText));
+    statusText = ((TextView) hasViews.findViewById(R.id.statusText));
+    switchBox = ((CheckBox) hasViews.findViewById(R.id.switchBox));
+    container = ((LinearLayout) hasViews.findViewById(R.id.container));
+    dateText = ((TextView) hasViews.findViewById(R.id.dateText));
+    // timeText is looked up by the id textTitle, which is not the timeText name.
+    timeText = ((TextView) hasViews.findViewById(R.id.textTitle));
+    // If the switch is missing from the layout, no listener is attached and toggle is never
+    // reached.
+    if (switchBox != null) {
+      switchBox.setOnClickListener(new AlarmClickListener(this));
     }
   }
 }

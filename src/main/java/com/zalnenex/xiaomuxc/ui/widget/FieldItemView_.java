@@ -2,7 +2,6 @@ package com.zalnenex.xiaomuxc.ui.widget;
 
 import android.content.Context;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.R;
@@ -11,14 +10,14 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AlarmItemViewImpl extends AlarmItemView
+public final class FieldItemView_ extends FieldItemView
     implements HasViews,
     OnViewChangedListener {
   private boolean injected = false;
 
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  public AlarmItemViewImpl(Context context) {
+  public FieldItemView_(Context context) {
     super(context);
     init();
   }
@@ -26,8 +25,8 @@ public final class AlarmItemViewImpl extends AlarmItemView
   /**
    * Inflates and injects the views right away, so the returned view is ready for bind.
    */
-  public static AlarmItemView build(Context context) {
-    AlarmItemViewImpl instance = new AlarmItemViewImpl(context);
+  public static FieldItemView build(Context context) {
+    FieldItemView_ instance = new FieldItemView_(context);
     instance.onFinishInflate();
     return instance;
   }
@@ -38,7 +37,7 @@ public final class AlarmItemViewImpl extends AlarmItemView
     // again.
     if (!injected) {
       injected = true;
-      inflate(getContext(), R.layout.item_alarm, this);
+      inflate(getContext(), R.layout.item_field, this);
       notifier.notifyViewChanged(this);
     }
     super.onFinishInflate();
@@ -54,17 +53,12 @@ public final class AlarmItemViewImpl extends AlarmItemView
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    clockText = ((TextView) hasViews.findViewById(R.id.clockText));
-    statusText = ((TextView) hasViews.findViewById(R.id.statusText));
-    switchBox = ((CheckBox) hasViews.findViewById(R.id.switchBox));
-    container = ((LinearLayout) hasViews.findViewById(R.id.container));
-    dateText = ((TextView) hasViews.findViewById(R.id.dateText));
-    // timeText is looked up by the id textTitle, which is not the timeText name.
-    timeText = ((TextView) hasViews.findViewById(R.id.textTitle));
-    // If the switch is missing from the layout, no listener is attached and toggle is never
-    // reached.
-    if (switchBox != null) {
-      switchBox.setOnClickListener(new AlarmClickListener(this));
+    checkBox = ((CheckBox) hasViews.findViewById(R.id.checkbox));
+    titleView = ((TextView) hasViews.findViewById(R.id.textTitle));
+    // Without a checkbox in the layout, no click listener is attached and notifySelected is never
+    // triggered.
+    if (checkBox != null) {
+      checkBox.setOnClickListener(new FieldItemClickListener(this));
     }
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalnenex.xiaomuxc.R;
 import com.zalnenex.xiaomuxc.model.StudentScoreModel;
-import com.zalnenex.xiaomuxc.ui.adapter.me.ScoreListAdapterImpl;
+import com.zalnenex.xiaomuxc.ui.adapter.me.ScoreListAdapter_;
 import com.zalnenex.xiaomuxc.ui.widget.me.StudentScoreItem;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -82,7 +82,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The adapter and extras are set before initData and super.onCreate, so setupViews finds
         // them when the layout is bound.
-        adapter = ScoreListAdapterImpl.create(this);
+        adapter = ScoreListAdapter_.create(this);
         loadExtras();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         initData();

@@ -23,7 +23,7 @@ public class CommentListAdapter extends BaseAdapter {
     private List<CommentModel> comments = new ArrayList<CommentModel>();
 
     /**
-     * Set only by CommentListAdapterImpl. With the no-argument constructor it stays null and is
+     * Set only by CommentListAdapter_. With the no-argument constructor it stays null and is
      * passed to CommentItemView_.build as is.
      */
     Context context;

@@ -23,7 +23,7 @@ public class ScoreListAdapter extends BaseAdapter {
     private List<ScoreModel> scores = new ArrayList<ScoreModel>();
 
     /**
-     * Set only by ScoreListAdapterImpl. With the no-argument constructor it stays null and is
+     * Set only by ScoreListAdapter_. With the no-argument constructor it stays null and is
      * passed to ScoreItemView_.build as is.
      */
     Context context;

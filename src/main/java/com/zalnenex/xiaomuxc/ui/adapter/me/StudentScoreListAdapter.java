@@ -23,7 +23,7 @@ public class StudentScoreListAdapter extends BaseAdapter {
     private List<StudentScoreModel> studentScores = new ArrayList<StudentScoreModel>();
 
     /**
-     * Set only by StudentScoreListAdapterImpl. With the no-argument constructor it stays null and
+     * Set only by StudentScoreListAdapter_. With the no-argument constructor it stays null and
      * is passed to StudentScoreItem_.build as is.
      */
     Context context;

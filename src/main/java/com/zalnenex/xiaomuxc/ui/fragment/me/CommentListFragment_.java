@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalnenex.xiaomuxc.R;
-import com.zalnenex.xiaomuxc.ui.adapter.me.CommentListAdapterImpl;
+import com.zalnenex.xiaomuxc.ui.adapter.me.CommentListAdapter_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -61,7 +61,7 @@ public final class CommentListFragment_
    private void initInjections(Bundle savedInstanceState) {
       org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
       injectArguments();
-      adapter = CommentListAdapterImpl.create(getActivity());
+      adapter = CommentListAdapter_.create(getActivity());
       // Arguments and the adapter are ready before init, and all of it runs before super.onCreate.
       init();
    }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalnenex.xiaomuxc.R;
-import com.zalnenex.xiaomuxc.ui.adapter.me.StudentScoreListAdapterImpl;
+import com.zalnenex.xiaomuxc.ui.adapter.me.StudentScoreListAdapter_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -71,7 +71,7 @@ public final class StudentScoreFragment_
       org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
       // Arguments and the adapter are ready before init, and all of it runs before super.onCreate.
       injectArguments();
-      adapter = StudentScoreListAdapterImpl.create(getActivity());
+      adapter = StudentScoreListAdapter_.create(getActivity());
       init();
    }
 

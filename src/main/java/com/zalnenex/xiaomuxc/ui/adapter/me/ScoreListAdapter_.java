@@ -2,8 +2,8 @@ package com.zalnenex.xiaomuxc.ui.adapter.me;
 
 import android.content.Context;
 
-public final class CommentListAdapterImpl
-    extends CommentListAdapter
+public final class ScoreListAdapter_
+    extends ScoreListAdapter
 {
 
     private Context appContext;
@@ -11,13 +11,13 @@ public final class CommentListAdapterImpl
     /**
      * Instances come only from create, which is the only path that fills the inherited context.
      */
-    private CommentListAdapterImpl(Context context) {
+    private ScoreListAdapter_(Context context) {
         appContext = context;
         copyContext();
     }
 
-    public static CommentListAdapterImpl create(Context context) {
-        return new CommentListAdapterImpl(context);
+    public static ScoreListAdapter_ create(Context context) {
+        return new ScoreListAdapter_(context);
     }
 
     private void copyContext() {

@@ -2,8 +2,8 @@ package com.zalnenex.xiaomuxc.ui.adapter.me;
 
 import android.content.Context;
 
-public final class ScoreListAdapterImpl
-    extends ScoreListAdapter
+public final class CommentListAdapter_
+    extends CommentListAdapter
 {
 
     private Context appContext;
@@ -11,13 +11,13 @@ public final class ScoreListAdapterImpl
     /**
      * Instances come only from create, which is the only path that fills the inherited context.
      */
-    private ScoreListAdapterImpl(Context context) {
+    private CommentListAdapter_(Context context) {
         appContext = context;
         copyContext();
     }
 
-    public static ScoreListAdapterImpl create(Context context) {
-        return new ScoreListAdapterImpl(context);
+    public static CommentListAdapter_ create(Context context) {
+        return new CommentListAdapter_(context);
     }
 
     private void copyContext() {

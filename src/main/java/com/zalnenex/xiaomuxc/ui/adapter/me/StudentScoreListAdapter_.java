@@ -2,7 +2,7 @@ package com.zalnenex.xiaomuxc.ui.adapter.me;
 
 import android.content.Context;
 
-public final class StudentScoreListAdapterImpl
+public final class StudentScoreListAdapter_
     extends StudentScoreListAdapter
 {
 
@@ -11,13 +11,13 @@ public final class StudentScoreListAdapterImpl
     /**
      * Instances come only from create, which is the only path that fills the inherited context.
      */
-    private StudentScoreListAdapterImpl(Context context) {
+    private StudentScoreListAdapter_(Context context) {
         appContext = context;
         copyContext();
     }
 
-    public static StudentScoreListAdapterImpl create(Context context) {
-        return new StudentScoreListAdapterImpl(context);
+    public static StudentScoreListAdapter_ create(Context context) {
+        return new StudentScoreListAdapter_(context);
     }
 
     private void copyContext() {

@@ -142,18 +142,18 @@ public final class FieldListActivity_ extends FieldListActivity implements HasVi
     public void showFailure(final String msg) {
         // Posting to the main looper runs the base handler on the UI thread, whatever thread calls
         // this.
-        mainHandler.post(new FieldListShowMessageTask1(this, msg));
+        mainHandler.post(new FieldListShowFailureTask(this, msg));
     }
 
     @Override
     public void onVersionResponse(final String json) {
-        mainHandler.post(new FieldListShowMessageTask2(this, json));
+        mainHandler.post(new FieldListVersionResponseTask(this, json));
     }
 
     @Override
     public void onFieldsLoaded(final String response) {
         // Parsing, hideLoading and the adapter update touch views, so they run on the main thread.
-        mainHandler.post(new FieldListShowMessageTask3(this, response));
+        mainHandler.post(new FieldListFieldsLoadedTask(this, response));
     }
 
     private void superShowFailure(String s) {

@@ -113,18 +113,18 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
 
     @Override
     public void onVersionResponse(final String json) {
-        mainHandler.post(new LoginShowMessageTask2(this, json));
+        mainHandler.post(new LoginVersionResponseTask(this, json));
     }
 
     @Override
     public void showFailure(final String msg) {
-        mainHandler.post(new LoginShowMessageTask1(this, msg));
+        mainHandler.post(new LoginShowFailureTask(this, msg));
     }
 
     @Override
     public void onLoginResponse(final String response) {
         // Parsing, saving the id and setting the alias run on the main thread.
-        mainHandler.post(new LoginShowMessageTask3(this, response));
+        mainHandler.post(new LoginResponseTask(this, response));
     }
 
     private void superShowFailure(String s) {

@@ -239,15 +239,15 @@ public final class Register2Activity_ extends Register2Activity
     }
 
     public void showFailure(final String message) {
-        mainHandler.post(new Register2ShowMessageTask1(this, message));
+        mainHandler.post(new Register2ShowFailureTask(this, message));
     }
 
     public void onVersionResponse(final String response) {
-        mainHandler.post(new Register2ShowMessageTask2(this, response));
+        mainHandler.post(new Register2VersionResponseTask(this, response));
     }
 
     public void onRegisterResponse(final String response) {
-        mainHandler.post(new Register2ShowMessageTask3(this, response));
+        mainHandler.post(new Register2RegisterResponseTask(this, response));
     }
 
     private void superShowFailure(String s) {

@@ -123,13 +123,13 @@ public final class Register3Activity_
     {
         // Posting to the main looper runs the superclass handling on the main thread, and always
         // after this method returns.
-        handler_.post(new Register3ShowMessageTask1(this, s));
+        handler_.post(new Register3ShowFailureTask(this, s));
     }
 
     @Override
     public void onVersionResponse(String s)
     {
-        handler_.post(new Register3ShowMessageTask2(this, s));
+        handler_.post(new Register3VersionResponseTask(this, s));
     }
 
     private void superShowFailure(String s)

@@ -140,13 +140,13 @@ public final class RegisterActivity_
     @Override
     public void onVersionResponse(String s)
     {
-        handler_.post(new RegisterActivityShowMessageTask2(this, s));
+        handler_.post(new RegisterVersionResponseTask(this, s));
     }
 
     @Override
     public void showFailure(String s)
     {
-        handler_.post(new RegisterActivityShowMessageTask1(this, s));
+        handler_.post(new RegisterShowFailureTask(this, s));
     }
 
     /**
@@ -156,7 +156,7 @@ public final class RegisterActivity_
     @Override
     public void onSmsCodeResponse(String s)
     {
-        handler_.post(new RegisterActivityShowMessageTask3(this, s));
+        handler_.post(new RegisterSmsCodeResponseTask(this, s));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class RegisterActivity_
     {
         // Also clears the loading indicator on the main thread, since the superclass hides it
         // first.
-        handler_.post(new RegisterActivityShowMessageTask4(this, s));
+        handler_.post(new RegisterResponseTask(this, s));
     }
 
     private void superOnVersionResponse(String s)

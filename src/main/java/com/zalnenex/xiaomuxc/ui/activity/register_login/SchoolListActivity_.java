@@ -145,13 +145,13 @@ public final class SchoolListActivity_
     @Override
     public void showFailure(String s)
     {
-        handler_.post(new SchoolListShowMessageTask1(this, s));
+        handler_.post(new SchoolListShowFailureTask(this, s));
     }
 
     @Override
     public void onVersionResponse(String s)
     {
-        handler_.post(new SchoolListShowMessageTask2(this, s));
+        handler_.post(new SchoolListVersionResponseTask(this, s));
     }
 
     @Override
@@ -159,7 +159,7 @@ public final class SchoolListActivity_
     {
         // Moves list parsing and adapter updates onto the main thread, whatever thread the request
         // callback uses.
-        handler_.post(new SchoolListShowMessageTask3(this, s));
+        handler_.post(new SchoolListResponseTask(this, s));
     }
 
     private void superShowFailure(String s)

@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onVersionResponse(text) runs later, when run executes; both
  * fields are fixed.
  */
-class RegisterActivityShowMessageTask2 implements java.lang.Runnable
+class RegisterVersionResponseTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_ activity;
     final java.lang.String text;
 
-    RegisterActivityShowMessageTask2(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_  activity, String text)
+    RegisterVersionResponseTask(com.zalnenex.xiaomuxc.ui.activity.register_login.RegisterActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so showFailure(text) runs later, when run executes; both fields are
  * fixed.
  */
-class LoginShowMessageTask1 implements java.lang.Runnable
+class LoginShowFailureTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_ activity;
     final java.lang.String text;
 
-    LoginShowMessageTask1(com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_  activity, String text)
+    LoginShowFailureTask(com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

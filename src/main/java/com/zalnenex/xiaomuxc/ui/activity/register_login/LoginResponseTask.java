@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onLoginResponse(text) runs later, when run executes; both fields
  * are fixed.
  */
-class LoginShowMessageTask3 implements java.lang.Runnable
+class LoginResponseTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_ activity;
     final java.lang.String text;
 
-    LoginShowMessageTask3(com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_  activity, String text)
+    LoginResponseTask(com.zalnenex.xiaomuxc.ui.activity.register_login.LoginActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onVersionResponse(text) runs later, when run executes; both
  * fields are fixed.
  */
-class Register3ShowMessageTask2 implements java.lang.Runnable
+class Register3VersionResponseTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_ activity;
     final java.lang.String text;
 
-    Register3ShowMessageTask2(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_  activity, String text)
+    Register3VersionResponseTask(com.zalnenex.xiaomuxc.ui.activity.register_login.Register3Activity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onFieldsLoaded(text) runs later, when run executes; both fields
  * are fixed.
  */
-class FieldListShowMessageTask3 implements java.lang.Runnable
+class FieldListFieldsLoadedTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.FieldListActivity_ activity;
     final java.lang.String text;
 
-    FieldListShowMessageTask3(com.zalnenex.xiaomuxc.ui.activity.register_login.FieldListActivity_  activity, String text)
+    FieldListFieldsLoadedTask(com.zalnenex.xiaomuxc.ui.activity.register_login.FieldListActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

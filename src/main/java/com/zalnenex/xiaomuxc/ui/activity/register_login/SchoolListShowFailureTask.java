@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so showFailure(text) runs later, when run executes; both fields are
  * fixed.
  */
-class SchoolListShowMessageTask1 implements java.lang.Runnable
+class SchoolListShowFailureTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.SchoolListActivity_ activity;
     final java.lang.String text;
 
-    SchoolListShowMessageTask1(com.zalnenex.xiaomuxc.ui.activity.register_login.SchoolListActivity_  activity, String text)
+    SchoolListShowFailureTask(com.zalnenex.xiaomuxc.ui.activity.register_login.SchoolListActivity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

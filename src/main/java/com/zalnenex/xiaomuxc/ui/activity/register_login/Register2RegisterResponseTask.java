@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so onRegisterResponse(text) runs later, when run executes; both
  * fields are fixed.
  */
-class Register2ShowMessageTask3 implements java.lang.Runnable
+class Register2RegisterResponseTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
     final java.lang.String text;
 
-    Register2ShowMessageTask3(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_  activity, String text)
+    Register2RegisterResponseTask(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

@@ -4,12 +4,12 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
  * Keeps the activity and text so showFailure(text) runs later, whenever run executes; both fields
  * are fixed.
  */
-class Register2ShowMessageTask1 implements java.lang.Runnable
+class Register2ShowFailureTask implements java.lang.Runnable
 {
     final com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_ activity;
     final java.lang.String text;
 
-    Register2ShowMessageTask1(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_  activity, String text)
+    Register2ShowFailureTask(com.zalnenex.xiaomuxc.ui.activity.register_login.Register2Activity_  activity, String text)
     {
         this.activity = activity;
         this.text = text;

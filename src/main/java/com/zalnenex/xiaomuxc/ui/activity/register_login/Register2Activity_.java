@@ -161,7 +161,7 @@ public final class Register2Activity_ extends Register2Activity
             }
         }
         if (backButton != null) {
-            backButton.setOnClickListener(new BackClickListener(this));
+            backButton.setOnClickListener(new Register2BackClickListener(this));
         }
         if (frontCardView != null) {
             frontCardView.setOnClickListener(new Register2FrontCardClickListener(this));

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class Register2BackClickListener implements View.OnClickListener {
     final Register2Activity_ activity;
 
-    BackClickListener(Register2Activity_ context) {
+    Register2BackClickListener(Register2Activity_ context) {
         activity = context;
     }
 

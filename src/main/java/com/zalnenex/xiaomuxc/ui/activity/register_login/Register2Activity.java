@@ -172,7 +172,7 @@ public class Register2Activity extends BaseActivity {
                 "请输入姓名",
                 realName,
                 InputType.TYPE_CLASS_TEXT,
-                new RegisterTextInputListener(this));
+                new NameInputListener(this));
     }
 
     void showBirthdayPicker() {
@@ -478,10 +478,10 @@ public class Register2Activity extends BaseActivity {
 
 
         MultipartBuilder multipartBuilder = NetUtils.buildMultipartBody(paramEntries);
-        MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
-        multipartBuilder.addFormDataPart("correct", "f1.jpg", RequestBody.create(MEDIA_TYPE_PNG, frontCardFile));
-        multipartBuilder.addFormDataPart("opposite", "f2.jpg", RequestBody.create(MEDIA_TYPE_PNG, backCardFile));
-        multipartBuilder.addFormDataPart("photo", "f3.jpg", RequestBody.create(MEDIA_TYPE_PNG, certFile));
+        MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
+        multipartBuilder.addFormDataPart("correct", "f1.jpg", RequestBody.create(MEDIA_TYPE_JPEG, frontCardFile));
+        multipartBuilder.addFormDataPart("opposite", "f2.jpg", RequestBody.create(MEDIA_TYPE_JPEG, backCardFile));
+        multipartBuilder.addFormDataPart("photo", "f3.jpg", RequestBody.create(MEDIA_TYPE_JPEG, certFile));
 
         RequestBody requestBody = multipartBuilder.build();
         Request request = new Request.Builder()

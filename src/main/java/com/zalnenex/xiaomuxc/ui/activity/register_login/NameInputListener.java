@@ -2,11 +2,11 @@ package com.zalnenex.xiaomuxc.ui.activity.register_login;
 
 import com.zalnenex.xiaomuxc.ui.dialog.InputCallback;
 
-class RegisterTextInputListener implements InputCallback {
+class NameInputListener implements InputCallback {
 
     final Register2Activity activity;
 
-    RegisterTextInputListener(Register2Activity activity) {
+    NameInputListener(Register2Activity activity) {
         this.activity = activity;
     }
 

@@ -131,13 +131,13 @@ public final class MyInfoActivity_ extends MyInfoActivity
             backButton.setOnClickListener(new MyInfoBackClickListener(this));
         view = hasViews.findViewById(R.id.my_info_mobile_layout);
         if(view != null)
-            view.setOnClickListener(new MyInfoLogoutClickListener(this));
+            view.setOnClickListener(new MyInfoMobileClickListener(this));
         view = hasViews.findViewById(R.id.my_info_autograph_layout);
         if(view != null)
-            view.setOnClickListener(new MyInfoAccountClickListener(this));
+            view.setOnClickListener(new MyInfoAutographClickListener(this));
         view = hasViews.findViewById(R.id.my_info_avatar_layout);
         if(view != null)
-            view.setOnClickListener(new MyInfoPasswordClickListener(this));
+            view.setOnClickListener(new MyInfoPhotoClickListener(this));
         // Runs after every field above is assigned, so it may read any of them.
         showUserInfo();
     }

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.view.View;
 
-class MyInfoLogoutClickListener implements View.OnClickListener {
+class MyInfoMobileClickListener implements View.OnClickListener {
     final MyInfoActivity_ activity;
 
-    MyInfoLogoutClickListener(MyInfoActivity_ activity) {
+    MyInfoMobileClickListener(MyInfoActivity_ activity) {
         this.activity = activity;
     }
 

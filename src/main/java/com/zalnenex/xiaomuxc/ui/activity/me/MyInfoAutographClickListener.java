@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.view.View;
 
-class MyInfoAccountClickListener implements View.OnClickListener {
+class MyInfoAutographClickListener implements View.OnClickListener {
     final MyInfoActivity_ activity;
 
-    MyInfoAccountClickListener(MyInfoActivity_ activity) {
+    MyInfoAutographClickListener(MyInfoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import android.view.View;
 
-class MyInfoPasswordClickListener implements View.OnClickListener {
+class MyInfoPhotoClickListener implements View.OnClickListener {
     final MyInfoActivity_ activity;
 
-    MyInfoPasswordClickListener(MyInfoActivity_ activity) {
+    MyInfoPhotoClickListener(MyInfoActivity_ activity) {
         this.activity = activity;
     }
 

@@ -92,7 +92,7 @@ public class ScoreInfoActivity extends BaseActivity {
         }
         dialog = DialogUtils.showUpdateDialog(
                 context, "确认", title,
-                getString(R.string.notify_exam), new ScoreReloadCallback(this),
+                getString(R.string.notify_exam), new ScoreSubmitCallback(this),
                 true, false);
     }
 

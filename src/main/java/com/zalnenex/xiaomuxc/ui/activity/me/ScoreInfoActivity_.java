@@ -188,7 +188,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     {
         // Posted even when already on the main thread, so the pull-to-refresh stops only after the
         // current message finishes.
-        mHandler.post(new ScoreReloadRunnable(this));
+        mHandler.post(new ScoreStopRefreshRunnable(this));
     }
 
     private void superStopRefresh()

@@ -1,9 +1,9 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class ScoreReloadRunnable implements Runnable {
+class ScoreStopRefreshRunnable implements Runnable {
     final ScoreInfoActivity_ activity;
 
-    ScoreReloadRunnable(ScoreInfoActivity_ activity) {
+    ScoreStopRefreshRunnable(ScoreInfoActivity_ activity) {
         this.activity = activity;
     }
 

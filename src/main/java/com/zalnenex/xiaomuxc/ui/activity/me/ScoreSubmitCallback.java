@@ -2,10 +2,10 @@ package com.zalnenex.xiaomuxc.ui.activity.me;
 
 import com.zalnenex.xiaomuxc.ui.dialog.InputCallback;
 
-class ScoreReloadCallback implements InputCallback {
+class ScoreSubmitCallback implements InputCallback {
     final ScoreInfoActivity activity;
 
-    ScoreReloadCallback(ScoreInfoActivity activity) {
+    ScoreSubmitCallback(ScoreInfoActivity activity) {
         this.activity = activity;
     }
 

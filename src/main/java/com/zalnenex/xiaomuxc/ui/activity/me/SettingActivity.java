@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity{
     }
 
     // 版本检测
-    void showProgress(){
+    void checkVersionManually(){
         checkVersion(true);
     }
 

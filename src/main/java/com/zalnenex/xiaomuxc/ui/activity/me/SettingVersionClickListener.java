@@ -11,7 +11,7 @@ class SettingVersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click only calls showProgress. Nothing privacy-related runs here.
-        activity.showProgress();
+        // A click only calls checkVersionManually. Nothing privacy-related runs here.
+        activity.checkVersionManually();
     }
 }

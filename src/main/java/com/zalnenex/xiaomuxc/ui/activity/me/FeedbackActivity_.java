@@ -115,19 +115,19 @@ public final class FeedbackActivity_
 
     @Override
     public void showFailure(final String errorMsg) {
-        handler_.post(new FeedbackMessageRunnable(this, errorMsg));
+        handler_.post(new FeedbackFailureRunnable(this, errorMsg));
     }
 
     @Override
     public void onVersionResponse(final String response) {
-        handler_.post(new FeedbackToastRunnable(this, response));
+        handler_.post(new FeedbackVersionRunnable(this, response));
     }
 
     @Override
     public void handleResponse(final String response) {
         // The response may arrive off the UI thread, but the base handler shows toasts and edits
         // contentEdit, so it is posted to the main looper.
-        handler_.post(new FeedbackDialogRunnable(this, response));
+        handler_.post(new FeedbackResponseRunnable(this, response));
     }
 
     private void superShowFailure(String errorMsg) {

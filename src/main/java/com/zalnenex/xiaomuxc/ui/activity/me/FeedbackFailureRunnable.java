@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class FeedbackMessageRunnable implements Runnable {
+class FeedbackFailureRunnable implements Runnable {
     final FeedbackActivity_ activity;
     final String message;
 
-    FeedbackMessageRunnable(FeedbackActivity_ activity, String message) {
+    FeedbackFailureRunnable(FeedbackActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

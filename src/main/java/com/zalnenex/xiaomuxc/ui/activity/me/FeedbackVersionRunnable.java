@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class FeedbackToastRunnable implements Runnable {
+class FeedbackVersionRunnable implements Runnable {
     final FeedbackActivity_ activity;
     final String message;
 
-    FeedbackToastRunnable(FeedbackActivity_ activity, String message) {
+    FeedbackVersionRunnable(FeedbackActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

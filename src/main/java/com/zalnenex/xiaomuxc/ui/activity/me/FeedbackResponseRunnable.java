@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class FeedbackDialogRunnable implements Runnable {
+class FeedbackResponseRunnable implements Runnable {
     final FeedbackActivity_ activity;
     final String message;
 
-    FeedbackDialogRunnable(FeedbackActivity_ activity, String message) {
+    FeedbackResponseRunnable(FeedbackActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -114,7 +114,7 @@ public final class AboutUsActivity_
     public void onVersionResponse(final String response) {
         // Posting to the main looper lets callers use any thread while the base handler works on
         // the UI thread.
-        handler_.post(new AboutUsMessageRunnable(this, response));
+        handler_.post(new AboutUsVersionRunnable(this, response));
     }
 
     @Override

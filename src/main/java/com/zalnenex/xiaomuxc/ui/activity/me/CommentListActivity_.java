@@ -110,12 +110,12 @@ public final class CommentListActivity_
     @Override
     public void showFailure(final String errorMsg) {
         // Marshals the callback onto the main thread, whatever thread it arrives on.
-        handler_.post(new CommentListMessageRunnable(this, errorMsg));
+        handler_.post(new CommentListFailureRunnable(this, errorMsg));
     }
 
     @Override
     public void onVersionResponse(final String response) {
-        handler_.post(new CommentListToastRunnable(this, response));
+        handler_.post(new CommentListVersionRunnable(this, response));
     }
 
     private void superShowFailure(String errorMsg) {

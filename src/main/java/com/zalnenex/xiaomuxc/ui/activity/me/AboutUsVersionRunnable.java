@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class AboutUsMessageRunnable implements Runnable {
+class AboutUsVersionRunnable implements Runnable {
     final AboutUsActivity_ activity;
     final String message;
 
-    AboutUsMessageRunnable(AboutUsActivity_ activity, String message) {
+    AboutUsVersionRunnable(AboutUsActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

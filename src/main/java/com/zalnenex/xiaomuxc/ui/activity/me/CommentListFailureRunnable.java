@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class CommentListMessageRunnable implements Runnable {
+class CommentListFailureRunnable implements Runnable {
     final CommentListActivity_ activity;
     final String message;
 
-    CommentListMessageRunnable(CommentListActivity_ activity, String message) {
+    CommentListFailureRunnable(CommentListActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class CommentListToastRunnable implements Runnable {
+class CommentListVersionRunnable implements Runnable {
     final CommentListActivity_ activity;
     final String message;
 
-    CommentListToastRunnable(CommentListActivity_ activity, String message) {
+    CommentListVersionRunnable(CommentListActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

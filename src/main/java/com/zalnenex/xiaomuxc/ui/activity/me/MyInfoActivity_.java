@@ -172,7 +172,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
     {
         // May be called off the main thread. The handling runs later on the UI thread through the
         // static callSuper helpers.
-        mHandler.post(new MyInfoMessageRunnable(this, resp));
+        mHandler.post(new MyInfoVersionRunnable(this, resp));
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class MyInfoActivity_ extends MyInfoActivity
     @Override
     public void handleUpdateResponse(String response)
     {
-        mHandler.post(new MyInfoDialogRunnable(this, response));
+        mHandler.post(new MyInfoUpdateRunnable(this, response));
     }
 
     private void superOnVersionResponse(String resp)

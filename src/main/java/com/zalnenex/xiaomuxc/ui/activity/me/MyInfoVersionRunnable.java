@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class MyInfoMessageRunnable implements Runnable {
+class MyInfoVersionRunnable implements Runnable {
     final MyInfoActivity_ activity;
     final String message;
 
-    MyInfoMessageRunnable(MyInfoActivity_ activity, String message) {
+    MyInfoVersionRunnable(MyInfoActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

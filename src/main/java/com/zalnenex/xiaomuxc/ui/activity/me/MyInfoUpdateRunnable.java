@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class MyInfoDialogRunnable implements Runnable {
+class MyInfoUpdateRunnable implements Runnable {
     final MyInfoActivity_ activity;
     final String message;
 
-    MyInfoDialogRunnable(MyInfoActivity_ activity, String message) {
+    MyInfoUpdateRunnable(MyInfoActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

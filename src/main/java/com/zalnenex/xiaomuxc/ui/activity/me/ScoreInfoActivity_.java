@@ -174,13 +174,13 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     {
         // Handling is deferred to the UI thread. The superclass method calls stopRefresh, which is
         // also posted, so the refresh stop runs one message later.
-        mHandler.post(new ScoreNoticeRunnable(this, response));
+        mHandler.post(new ScoresLoadedRunnable(this, response));
     }
 
     @Override
     public void onSubmitResponse(String response)
     {
-        mHandler.post(new ScoreAlertRunnable(this, response));
+        mHandler.post(new ScoreSubmitRunnable(this, response));
     }
 
     @Override

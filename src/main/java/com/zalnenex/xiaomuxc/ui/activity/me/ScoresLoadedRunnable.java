@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class ScoreNoticeRunnable implements Runnable {
+class ScoresLoadedRunnable implements Runnable {
     final ScoreInfoActivity_ activity;
     final String message;
 
-    ScoreNoticeRunnable(ScoreInfoActivity_ activity, String message) {
+    ScoresLoadedRunnable(ScoreInfoActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

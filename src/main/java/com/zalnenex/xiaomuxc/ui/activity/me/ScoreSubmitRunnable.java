@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class ScoreAlertRunnable implements Runnable {
+class ScoreSubmitRunnable implements Runnable {
     final ScoreInfoActivity_ activity;
     final String message;
 
-    ScoreAlertRunnable(ScoreInfoActivity_ activity, String message) {
+    ScoreSubmitRunnable(ScoreInfoActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -128,7 +128,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     @Override
     public void onVersionResponse(String response)
     {
-        mHandler.post(new StudentScoreToastRunnable(this, response));
+        mHandler.post(new StudentScoreVersionRunnable(this, response));
     }
 
     private void superShowFailure(String message)

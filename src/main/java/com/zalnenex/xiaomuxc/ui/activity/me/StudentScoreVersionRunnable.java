@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class StudentScoreToastRunnable implements Runnable {
+class StudentScoreVersionRunnable implements Runnable {
     final StudentScoreActivity_ activity;
     final String message;
 
-    StudentScoreToastRunnable(StudentScoreActivity_ activity, String message) {
+    StudentScoreVersionRunnable(StudentScoreActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -174,13 +174,13 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     {
         // Handling is deferred to the UI thread. The superclass method calls stopRefresh, which is
         // also posted, so the refresh stop runs one message later.
-        mHandler.post(new ScoreNoticeRunnable(this, response));
+        mHandler.post(new ScoresLoadedRunnable(this, response));
     }
 
     @Override
     public void onSubmitResponse(String response)
     {
-        mHandler.post(new ScoreAlertRunnable(this, response));
+        mHandler.post(new ScoreSubmitRunnable(this, response));
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     {
         // Posted even when already on the main thread, so the pull-to-refresh stops only after the
         // current message finishes.
-        mHandler.post(new ScoreReloadRunnable(this));
+        mHandler.post(new ScoreStopRefreshRunnable(this));
     }
 
     private void superStopRefresh()

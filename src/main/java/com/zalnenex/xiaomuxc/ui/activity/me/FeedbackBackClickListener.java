@@ -11,7 +11,7 @@ class FeedbackBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls closeActivity. The submit call is wired to the other listener.
+        // A click calls closeActivity.
         activity.closeActivity();
     }
 }

@@ -11,7 +11,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls submit. This listener does not close the screen.
+        // A click calls submit.
         activity.submit();
     }
 }

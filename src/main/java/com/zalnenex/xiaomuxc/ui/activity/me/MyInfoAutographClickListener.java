@@ -11,7 +11,7 @@ class MyInfoAutographClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls editAutograph. No account screen opens here.
+        // A click calls editAutograph.
         activity.editAutograph();
     }
 }

@@ -11,7 +11,7 @@ class MyInfoMobileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls editMobile. Nothing here logs the user out.
+        // A click calls editMobile.
         activity.editMobile();
     }
 }

@@ -11,7 +11,7 @@ class MyInfoPhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls showPhotoDialog. No password change happens here.
+        // A click calls showPhotoDialog.
         activity.showPhotoDialog();
     }
 }

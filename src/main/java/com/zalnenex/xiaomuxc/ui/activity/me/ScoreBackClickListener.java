@@ -11,7 +11,7 @@ class ScoreBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click only calls goBack. No submission happens in this listener.
+        // A click only calls goBack.
         activity.goBack();
     }
 }

@@ -11,7 +11,7 @@ class ScoreNotifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click opens the notify dialog. Nothing is cancelled here.
+        // A click opens the notify dialog.
         activity.showNotifyDialog();
     }
 }

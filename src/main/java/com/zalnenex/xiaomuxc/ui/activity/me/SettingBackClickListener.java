@@ -11,7 +11,7 @@ class SettingBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click only calls goBack. No account screen opens here.
+        // A click only calls goBack.
         activity.goBack();
     }
 }

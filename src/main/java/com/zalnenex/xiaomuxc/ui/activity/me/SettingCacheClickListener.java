@@ -11,7 +11,7 @@ class SettingCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls clearCache. Notification settings are untouched here.
+        // A click calls clearCache.
         activity.clearCache();
     }
 }

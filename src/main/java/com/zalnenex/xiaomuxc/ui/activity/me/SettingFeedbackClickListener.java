@@ -11,7 +11,7 @@ class SettingFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls openFeedback. No cache work happens here.
+        // A click calls openFeedback.
         activity.openFeedback();
     }
 }

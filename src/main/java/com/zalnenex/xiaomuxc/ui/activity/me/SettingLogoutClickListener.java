@@ -11,7 +11,7 @@ class SettingLogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls logout. No version check runs in this listener.
+        // A click calls logout.
         activity.logout();
     }
 }

@@ -11,7 +11,7 @@ class SettingPushClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click calls togglePush. Nothing here logs the user out.
+        // A click calls togglePush.
         activity.togglePush();
     }
 }

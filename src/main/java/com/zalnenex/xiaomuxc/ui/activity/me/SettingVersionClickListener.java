@@ -11,7 +11,7 @@ class SettingVersionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click only calls checkVersionManually. Nothing privacy-related runs here.
+        // A click only calls checkVersionManually.
         activity.checkVersionManually();
     }
 }

@@ -301,11 +301,11 @@ public class CourseFragment extends BaseFragment {
                     // 10:00 gets an alarm at 9:45.
                     long target = time - 900000;
                     // 保存闹钟
-                    AlarmModel exising = findAlarm(currentList, target);
+                    AlarmModel existing = findAlarm(currentList, target);
 
                     // Matching is by exact alarm time against the list loaded before the store was
                     // cleared.
-                    if (exising == null) {
+                    if (existing == null) {
                         // Past times are neither saved nor scheduled. Since the store was emptied,
                         // they are gone afterwards.
                         if (target > System.currentTimeMillis()) {
@@ -320,12 +320,12 @@ public class CourseFragment extends BaseFragment {
                         }
                     } else {
                         if (target > System.currentTimeMillis()) {
-                            exising.sid = model.sid;
-                            exising.trainerPeriodId = model.trainerPeriodId;
-                            AlarmStore.saveAlarm(activity, exising);
+                            existing.sid = model.sid;
+                            existing.trainerPeriodId = model.trainerPeriodId;
+                            AlarmStore.saveAlarm(activity, existing);
                             // An alarm whose is_open is not 1 keeps that state. It is saved again
                             // but not scheduled.
-                            if(exising.is_open == 1){
+                            if(existing.is_open == 1){
                                 AlarmScheduler.schedule(activity, target);
                             }
                         }

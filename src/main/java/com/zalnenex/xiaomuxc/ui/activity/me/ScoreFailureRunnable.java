@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class ScoreMessageRunnable implements Runnable {
+class ScoreFailureRunnable implements Runnable {
     final ScoreInfoActivity_ activity;
     final String message;
 
-    ScoreMessageRunnable(ScoreInfoActivity_ activity, String message) {
+    ScoreFailureRunnable(ScoreInfoActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -160,7 +160,7 @@ public final class ScoreInfoActivity_ extends ScoreInfoActivity
     @Override
     public void showFailure(String message)
     {
-        mHandler.post(new ScoreMessageRunnable(this, message));
+        mHandler.post(new ScoreFailureRunnable(this, message));
     }
 
     @Override

@@ -138,7 +138,7 @@ public final class SettingActivity_ extends SettingActivity
     {
         // Deferred to the UI thread. The runnable reaches the superclass method through
         // callSuperOnVersionResponse.
-        mHandler.post(new SettingMessageRunnable(this, response));
+        mHandler.post(new SettingVersionRunnable(this, response));
     }
 
     @Override

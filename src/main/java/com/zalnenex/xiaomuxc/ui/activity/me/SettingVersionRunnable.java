@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class SettingMessageRunnable implements Runnable {
+class SettingVersionRunnable implements Runnable {
     final SettingActivity_ activity;
     final String message;
 
-    SettingMessageRunnable(SettingActivity_ activity, String message) {
+    SettingVersionRunnable(SettingActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }

@@ -122,7 +122,7 @@ public final class StudentScoreActivity_ extends StudentScoreActivity
     public void showFailure(String message)
     {
         // Posted to the main looper so the superclass handling always runs on the UI thread.
-        mHandler.post(new StudentScoreMessageRunnable(this, message));
+        mHandler.post(new StudentScoreFailureRunnable(this, message));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.zalnenex.xiaomuxc.ui.activity.me;
 
-class StudentScoreMessageRunnable implements Runnable {
+class StudentScoreFailureRunnable implements Runnable {
     final StudentScoreActivity_ activity;
     final String message;
 
-    StudentScoreMessageRunnable(StudentScoreActivity_ activity, String message) {
+    StudentScoreFailureRunnable(StudentScoreActivity_ activity, String message) {
         this.activity = activity;
         this.message = message;
     }
